@@ -1,0 +1,31 @@
+package com.dradetix.android.entity.request;
+
+/**
+ * 确认收款的请求参数
+ */
+
+public class ConfirmCollectRequest {
+    private String receiving_id;
+    private String pay_password;
+
+    public ConfirmCollectRequest(String receiving_id, String pay_password) {
+        this.receiving_id = receiving_id;
+        this.pay_password = pay_password;
+    }
+
+    public String getReceiving_id() {
+        return receiving_id;
+    }
+
+    public void setReceiving_id(String receiving_id) {
+        this.receiving_id = receiving_id;
+    }
+
+    public String getPay_password() {
+        return pay_password;
+    }
+
+    public void setPay_password(String pay_password) {
+        this.pay_password = pay_password;
+    }
+}

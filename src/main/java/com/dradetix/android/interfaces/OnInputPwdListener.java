@@ -1,0 +1,9 @@
+package com.dradetix.android.interfaces;
+
+public interface OnInputPwdListener {
+
+    /**
+     * Gets the whole entered input as a single string.
+     */
+    void onInputPwdComplete(String input);
+}

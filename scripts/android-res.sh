@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 T=${1:-target}
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/classes $T/generated-sources/r
-pkgs="com.dradetix.baseproject:com.dradetix.richeditext:com.hyphenate.easeui"
+pkgs="com.dradetix.baseproject:com.dradetix.richeditext:com.dradetix.video:com.hyphenate.easeui"
 res=(-S src/main/res)
 [ -d stubs/res ] && res+=(-S stubs/res)
 for f in $T/aar-files/*.aar; do

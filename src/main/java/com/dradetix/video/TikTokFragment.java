@@ -62,7 +62,7 @@ public abstract class TikTokFragment<T extends VideoListBean> extends Fragment {
         mViewPagerImpl = (RecyclerView) child;
 
         // One VideoView is shared by all pages and moved into whichever page plays.
-        mVideoView = new VideoView<>(getContext());
+        mVideoView = new VideoView(getContext());
         mVideoView.setLooping(true);
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
         mController = new TikTokController(getContext());

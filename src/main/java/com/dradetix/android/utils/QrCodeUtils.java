@@ -172,15 +172,15 @@ public class QrCodeUtils {
                 }else if (qrCodeBean.getType().equals("san_receive_qr_code")){
                     QrCodeBean<ReceiveCodeBean> fundsTransBean = gson.fromJson(s, new TypeToken<QrCodeBean<ReceiveCodeBean>>() {
                     }.getType());
-                    ReceiveCodeBean data = fundsTransBean.getData();
+                    ReceiveCodeBean receiveCode = fundsTransBean.getData();
                     // Scanning a receive code opens the send screen with that code's data.
-                    MoneySendActivity.start(AppManager.getAppManager().getTopActivity(),data);
+                    MoneySendActivity.start(AppManager.getAppManager().getTopActivity(),receiveCode);
                 }else if (qrCodeBean.getType().equals("san_send_qr_code")){
                     QrCodeBean<PayCodeBean> fundsTransBean = gson.fromJson(s, new TypeToken<QrCodeBean<PayCodeBean>>() {
                     }.getType());
-                    PayCodeBean data = fundsTransBean.getData();
+                    PayCodeBean payCode = fundsTransBean.getData();
                     // Scanning a send code opens the receive screen.
-                    MoneyReceiveActivity.start(AppManager.getAppManager().getTopActivity(),data);
+                    MoneyReceiveActivity.start(AppManager.getAppManager().getTopActivity(),payCode);
                 }
             } catch (Exception e) {
                 // 非标准二维码

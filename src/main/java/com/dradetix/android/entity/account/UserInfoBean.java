@@ -443,6 +443,10 @@ public class UserInfoBean implements Serializable {
     public void setUser_id(Long user_id) {
         this.user_id = user_id;
     }
+
+    public void setUser_id(long user_id) {
+        this.user_id = user_id;
+    }
     /**
      * Only the value 1 counts as certified; 0 or any other value reads as false.
      */

@@ -30,4 +30,8 @@ public class ShopConfirmGoodsBean {
         this.shop_name = shop_name;
         this.contribution_num = contribution_num;
     }
+
+    public ShopConfirmGoodsBean(String co_id, String company_name, List<ShopCartItemBean.GoodsBean> goods, boolean goodsAllSelect, String shop_id, String shop_logo, String shop_name, String contribution_num) {
+        this(co_id, company_name, goods, goodsAllSelect ? 1 : 0, shop_id, shop_logo, shop_name, contribution_num);
+    }
 }

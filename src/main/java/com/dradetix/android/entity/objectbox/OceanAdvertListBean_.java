@@ -42,7 +42,7 @@ public final class OceanAdvertListBean_ implements EntityInfo<OceanAdvertListBea
     public final static Property<OceanAdvertListBean> type = new Property<>(__INSTANCE, 4, 5, String.class, "type");
     public final static Property<OceanAdvertListBean> data = new Property<>(__INSTANCE, 5, 6, String.class, "data");
 
-    public final static Property<OceanAdvertListBean>[] __ALL_PROPERTIES = {
+    public final static Property<OceanAdvertListBean>[] __ALL_PROPERTIES = new Property[]{
             id,
             space_id,
             space_name,

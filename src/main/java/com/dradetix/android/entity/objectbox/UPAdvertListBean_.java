@@ -47,7 +47,7 @@ public final class UPAdvertListBean_ implements EntityInfo<UPAdvertListBean> {
      */
     public final static Property<UPAdvertListBean> data = new Property<>(__INSTANCE, 5, 6, String.class, "data", false, "data", ImageAdvertCovert.class, ImageAdvert.class);
 
-    public final static Property<UPAdvertListBean>[] __ALL_PROPERTIES = {
+    public final static Property<UPAdvertListBean>[] __ALL_PROPERTIES = new Property[]{
             id,
             space_id,
             space_name,

@@ -627,7 +627,7 @@ public class IMRepository extends BaseRepository<IMService> {
         // calls.
         String currentUserId = String.valueOf(RepositoryManager.getInstance(UserRepository.class).getCurrentLoginUser().getUser_id());
         return (isStick ? ((IMService) getRequestService()).setStick(targetId, currentUserId) : ((IMService) getRequestService()).cancelStick(targetId, currentUserId))
-                .map(o -> {
+                .<Object>map(o -> {
                     // getConversation without create returns null when no local conversation
                     // exists, so only existing conversations are pinned or unpinned.
                     EMConversation conversation = EMClient.getInstance().chatManager().getConversation(targetId);
@@ -974,7 +974,7 @@ public class IMRepository extends BaseRepository<IMService> {
         // The add result passes through unchanged.
         return (isAdd ? ((IMService) getRequestService()).addGroupMember(groupId, userStr)
                 : ((IMService) getRequestService()).removeGroupMember(groupId, userStr)
-                .map(s -> ""))
+                .<Object>map(s -> ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

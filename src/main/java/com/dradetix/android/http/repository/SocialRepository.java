@@ -338,7 +338,7 @@ public class SocialRepository extends BaseRepository<SocialService> {
     public Observable<Object> deleteDynamic(long id) {
         // The server result is replaced by an empty string, so subscribers always receive a
         // non-null value.
-        return getRequestService().deleteDynamic(id).map(integer -> "")
+        return getRequestService().deleteDynamic(id).<Object>map(integer -> "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -205,7 +205,7 @@ public class SystemRepository extends BaseRepository<SystemService> {
     public Observable<List<UPAdvertListBean>> getAllAdvert() {
         return getRequestService().getAllAdvertSpace()
                 .subscribeOn(Schedulers.io())
-                .flatMap(list -> {
+                .<List<UPAdvertListBean>>flatMap(list -> {
                     // Ids are joined as ",3,7" and the leading comma is then dropped, giving
                     // "3,7". The map keeps each id's space so the results can be labelled.
                     StringBuilder stringBuilder = new StringBuilder();

@@ -190,7 +190,7 @@ public class UploadRepository extends BaseRepository<UploadService> {
 
                         // A fresh copy per upload, so the request body never shares the map
                         // captured by this lambda.
-                        HashMap<String, String> uploadParams =new HashMap<>(params);
+                        HashMap<String, Object> uploadParams =new HashMap<>(params);
                         return getRequestService().upLoadFileByPostV2(UploadFile.upLoadFile(uploadFile,
                                 uploadParams, progressRequestListener))
                                 .map(new Function<FileResponse, Integer>() {

@@ -77,7 +77,7 @@ public class UserRepository extends BaseRepository<UserService> {
      */
     public Observable<Object> findLoginPassword(String mobile, String code, String password) {
         return getRequestService().findLoginPassword(mobile, code, "sms", password)
-                .map(baseResponse -> {
+                .<Object>map(baseResponse -> {
                     // A response that is not successful becomes an HttpException, so subscribers
                     // see it in onError instead of onNext.
                     if (!baseResponse.isSuccessful()) {
@@ -108,7 +108,7 @@ public class UserRepository extends BaseRepository<UserService> {
     public Observable<Object> updateUserAvatar(String avatarPath) {
 
         return getRequestService().updateAvatar(getMultipartBody(avatarPath, "avatar"))
-                .map(result -> {
+                .<Object>map(result -> {
                     if (!result.isSuccessful()) {
                         throw new HttpException(result);
                     }
@@ -150,7 +150,7 @@ public class UserRepository extends BaseRepository<UserService> {
             params.put("bio",signature);
 
         return getRequestService().updateUserInfo(params)
-                .map(result -> {
+                .<Object>map(result -> {
                     if (!result.isSuccessful()) {
                         throw new HttpException(result);
                     }
@@ -171,7 +171,7 @@ public class UserRepository extends BaseRepository<UserService> {
         if(messageVibrate!=null)
             params.put("vibrate",messageVibrate?1:0);
         return getRequestService().updateUserInfo(params)
-                .map(result -> {
+                .<Object>map(result -> {
                     if(messageSound!=null)
                     IMHelper.getInstance().getImSettings().setSettingMsgSound(messageSound);
                     if(messageVibrate!=null)
@@ -187,14 +187,14 @@ public class UserRepository extends BaseRepository<UserService> {
      */
     public Observable<Object> followUser(long follow_user_id) {
         return getRequestService().followUser(follow_user_id)
-                .map(result -> "")
+                .<Object>map(result -> "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> cancelFollowUser(long follow_user_id) {
         return getRequestService().cancelFollowUser(follow_user_id)
-                .map(result -> "")
+                .<Object>map(result -> "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -364,7 +364,7 @@ public class UserRepository extends BaseRepository<UserService> {
 
     public Observable<Object> clearUserMessageCount(String type) {
         return getRequestService().clearUserMessageCount(type)
-                .map(objectBaseResponse -> "")
+                .<Object>map(objectBaseResponse -> "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -35,7 +35,7 @@ public class OceanNShopRepository extends BaseRepository<OceanNShopService> {
     public Observable<List<NShopGoodsListBean>> getShopIndexList(int page, int pageSize) {
         // A non-success response ends the stream with ServerCodeErrorException.
         return getRequestService().getShopIndexList(page, pageSize)
-                .map(response -> {
+                .<List<NShopGoodsListBean>>map(response -> {
                     if (!response.isSuccess()) {
                         throw new ServerCodeErrorException(response);
                     }

@@ -1,0 +1,92 @@
+package com.dradetix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradetix.android.R;
+
+/**
+ * Transfer to an Alipay account.
+ */
+public abstract class ActivityTransferAlipayBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etAccount;
+
+  @NonNull
+  public final EditText etAmount;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final ImageView ivCheck;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvProtocol;
+
+  protected ActivityTransferAlipayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etAccount,
+      EditText etAmount,
+      EditText etName,
+      ImageView ivCheck,
+      TextView tvConfirm,
+      TextView tvProtocol) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etAccount = etAccount;
+    this.etAmount = etAmount;
+    this.etName = etName;
+    this.ivCheck = ivCheck;
+    this.tvConfirm = tvConfirm;
+    this.tvProtocol = tvProtocol;
+  }
+
+  @NonNull
+  public static ActivityTransferAlipayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityTransferAlipayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityTransferAlipayBinding>inflateInternal(inflater, R.layout.activity_transfer_alipay, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityTransferAlipayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityTransferAlipayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityTransferAlipayBinding>inflateInternal(inflater, R.layout.activity_transfer_alipay, null, false, component);
+  }
+
+  public static ActivityTransferAlipayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityTransferAlipayBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityTransferAlipayBinding)bind(component, view, R.layout.activity_transfer_alipay);
+  }
+}

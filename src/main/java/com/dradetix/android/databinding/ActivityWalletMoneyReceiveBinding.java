@@ -1,0 +1,88 @@
+package com.dradetix.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradetix.android.R;
+
+/**
+ * Collect from a scanned pay code; a preset amount is shown and locked.
+ */
+public abstract class ActivityWalletMoneyReceiveBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etAmount;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvNameSend;
+
+  @Nullable
+  @Bindable
+  protected String mAmount;
+
+  protected ActivityWalletMoneyReceiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etAmount,
+      TextView tvConfirm,
+      TextView tvNameSend) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etAmount = etAmount;
+    this.tvConfirm = tvConfirm;
+    this.tvNameSend = tvNameSend;
+  }
+
+  public abstract void setAmount(@Nullable String amount);
+
+  @Nullable
+  public String getAmount() {
+    return mAmount;
+  }
+
+  @NonNull
+  public static ActivityWalletMoneyReceiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityWalletMoneyReceiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityWalletMoneyReceiveBinding>inflateInternal(inflater, R.layout.activity_wallet_money_receive, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityWalletMoneyReceiveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityWalletMoneyReceiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityWalletMoneyReceiveBinding>inflateInternal(inflater, R.layout.activity_wallet_money_receive, null, false, component);
+  }
+
+  public static ActivityWalletMoneyReceiveBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityWalletMoneyReceiveBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityWalletMoneyReceiveBinding)bind(component, view, R.layout.activity_wallet_money_receive);
+  }
+}

@@ -1,0 +1,23 @@
+package com.dradetix.android.entity.social;
+
+import java.io.Serializable;
+
+/**
+ * 话题
+ */
+public class TalkListBean implements Serializable {
+    private String id;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

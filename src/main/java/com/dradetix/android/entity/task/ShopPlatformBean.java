@@ -1,0 +1,24 @@
+package com.dradetix.android.entity.task;
+
+import java.io.Serializable;
+
+/**
+ * 店铺平台
+ */
+public class ShopPlatformBean implements Serializable {
+    private String id;
+    private String name;
+
+    public ShopPlatformBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dradetix.android.entity.task;
+
+import java.io.Serializable;
+
+/**
+ * 任务支付方式
+ */
+public class TaskPayWayBean implements Serializable {
+    //balance / alipay
+    private String pay_type;
+    private String name;
+
+    public String getPay_type() {
+        return pay_type;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for EaseUI's EaseUser (a chat user's name, nickname and avatar as the chat UI shows them).
+package com.hyphenate.easeui.domain;
+
+public class EaseUser {
+    private String username;
+    private String nickname;
+    private String avatar;
+    private String initialLetter;
+
+    public EaseUser() {
+    }
+
+    public EaseUser(String username) {
+        this.username = username;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getNickname() {
+        return nickname == null ? getUsername() : nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getInitialLetter() {
+        return initialLetter;
+    }
+
+    public void setInitialLetter(String initialLetter) {
+        this.initialLetter = initialLetter;
+    }
+
+    @Override
+    public int hashCode() {
+        return 17 * String.valueOf(getUsername()).hashCode();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof EaseUser)) {
+            return false;
+        }
+        return String.valueOf(getUsername()).equals(String.valueOf(((EaseUser) o).getUsername()));
+    }
+
+    @Override
+    public String toString() {
+        return getNickname() == null ? String.valueOf(getUsername()) : getNickname();
+    }
+}

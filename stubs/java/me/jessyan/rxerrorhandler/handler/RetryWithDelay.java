@@ -1,0 +1,34 @@
+// Stand-in for me.jessyan.rxerrorhandler.handler.RetryWithDelay (RxErrorHandler, not served).
+package me.jessyan.rxerrorhandler.handler;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * For {@code retryWhen}: resubscribes up to {@code maxRetries} times, waiting
+ * {@code retryDelaySecond} seconds before each try, then passes the last error on.
+ */
+public class RetryWithDelay implements Function<Observable<Throwable>, ObservableSource<?>> {
+
+    private final int maxRetries;
+    private final int retryDelaySecond;
+    private int retryCount;
+
+    public RetryWithDelay(int maxRetries, int retryDelaySecond) {
+        this.maxRetries = maxRetries;
+        this.retryDelaySecond = retryDelaySecond;
+    }
+
+    @Override
+    public ObservableSource<?> apply(Observable<Throwable> throwableObservable) {
+        return throwableObservable.flatMap(throwable -> {
+            if (++retryCount <= maxRetries) {
+                return Observable.timer(retryDelaySecond, TimeUnit.SECONDS);
+            }
+            return Observable.error(throwable);
+        });
+    }
+}

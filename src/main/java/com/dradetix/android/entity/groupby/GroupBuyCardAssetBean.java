@@ -27,6 +27,8 @@ public class GroupBuyCardAssetBean implements Serializable {
         private String id;
         private String title;
         private String num;
+        private String amount;
+        private String goods_id;
         private boolean choose;
 
         public String getId() {
@@ -39,6 +41,14 @@ public class GroupBuyCardAssetBean implements Serializable {
 
         public String getNum() {
             return num;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getGoods_id() {
+            return goods_id;
         }
 
         public boolean isChoose() {

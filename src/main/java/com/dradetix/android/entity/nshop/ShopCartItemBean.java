@@ -57,7 +57,7 @@ public class ShopCartItemBean implements Serializable {
         private String goods_id;
         private String goods_name;
         private String sku_name;
-        private String picture_info;
+        private PictureInfo picture_info;
         private String price;
         private int num;
         private boolean choose;
@@ -78,7 +78,7 @@ public class ShopCartItemBean implements Serializable {
             return sku_name;
         }
 
-        public String getPicture_info() {
+        public PictureInfo getPicture_info() {
             return picture_info;
         }
 
@@ -100,6 +100,14 @@ public class ShopCartItemBean implements Serializable {
 
         public void setChoose(boolean choose) {
             this.choose = choose;
+        }
+    }
+
+    public static class PictureInfo implements Serializable {
+        private String pic_cover_mid;
+
+        public String getPic_cover_mid() {
+            return pic_cover_mid;
         }
     }
 }

@@ -43,9 +43,64 @@ public class TaskOrderBean implements Serializable {
         private String user_name;
         private String grade;
         private AccomplishTime accomplishTime;
+        private String user_id;
+        private String retailers_name;
+        private String number;
+        private String create_time;
+        private String tracking_number;
+        private String status_name;
+        private String sex;
+        private String out_trade_no;
+        private String select_pay;
+        private String order_status;
+        private String is_dissent;
 
         public String getId() {
             return id;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getRetailers_name() {
+            return retailers_name;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getTracking_number() {
+            return tracking_number;
+        }
+
+        public String getStatus_name() {
+            return status_name;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getOut_trade_no() {
+            return out_trade_no;
+        }
+
+        public String getSelect_pay() {
+            return select_pay;
+        }
+
+        public String getOrder_status() {
+            return order_status;
+        }
+
+        public String getIs_dissent() {
+            return is_dissent;
         }
 
         public String getUser_name() {

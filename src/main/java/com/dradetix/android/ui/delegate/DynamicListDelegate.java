@@ -63,7 +63,7 @@ public abstract class DynamicListDelegate extends ListDelegate<DynamicListBean>
     public void requestNetData(final boolean isRefresh) {
         // Paging cursor: on refresh or with an empty list the id is 0; otherwise it is the id of
         // the last loaded item, so a list ending at id 512 requests with 512.
-        long dynamicId = isRefresh || mListData.size() <= 0 ? 0 : mListData.get(mListData.size() - 1).getId().longValue();
+        long dynamicId = isRefresh || mListData.size() <= 0 ? 0 : mListData.get(mListData.size() - 1).getId();
 
         getRequestObservable(dynamicId, getPage(), getPageSize())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package com.dradetix.android.ui.dialog;
 
+import android.os.Build;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -193,9 +194,12 @@ public class SendGiftPayDialog extends ProgressDialog
         filter.addAction("com.ssgf.android.PAY_SUCCESS");
         filter.addAction("com.ssgf.android.PAY_ERROR");
         filter.addAction("com.ssgf.android.PAY_CANCEL");
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. ContextCompat applies
-        // the flag consistently across API levels.
-        ContextCompat.registerReceiver(mContext, payResultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // RECEIVER_NOT_EXPORTED (API 33+) limits delivery to broadcasts from this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(payResultReceiver, filter);
+        }
     }
 
     /**

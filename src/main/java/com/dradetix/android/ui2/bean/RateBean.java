@@ -26,12 +26,8 @@ public class RateBean implements Serializable, Cloneable {
      * 复制一份，换算时修改副本不影响原数据（currency 共用）
      */
     @Override
-    public RateBean clone() {
-        try {
-            return (RateBean) super.clone();
-        } catch (CloneNotSupportedException e) {
-            return new RateBean(symbol, name, price, bid, ask, currency);
-        }
+    public RateBean clone() throws CloneNotSupportedException {
+        return (RateBean) super.clone();
     }
 
     public String getSymbol() {

@@ -89,7 +89,7 @@ public class IntegralValueFragment extends ListFragment<IntegralValueBean> {
                         holder.setText(R.id.tv_end_time,bean.getEstimated_end_time());
                         // Only status 2 rows can be exchanged. The same check drives the status
                         // label below, so keep the two in step.
-                        holder.setVisible(R.id.tv_exchange_balance,bean.getStatus()==2);
+                        holder.setVisible(R.id.tv_exchange_balance,bean.getStatus().intValue()==2);
                         holder.setOnClickListener(R.id.tv_exchange_balance, view -> {
                             // The flow is: confirmation dialog, then pay-password dialog, then the
                             // exchange request with the row id and the entered password. The
@@ -121,7 +121,7 @@ public class IntegralValueFragment extends ListFragment<IntegralValueBean> {
                                     });
                             exchangeBalanceDialog.showDialog();
                         });
-                        if(bean.getStatus()==2){
+                        if(bean.getStatus().intValue()==2){
                             holder.setText(R.id.tv_status,"生效中");
                             holder.setBackgroundRes(R.id.tv_status,R.drawable.shape_corner_360dp_bg_blue);
                             holder.setTextColorRes(R.id.tv_status,R.color.color_3D83FF);

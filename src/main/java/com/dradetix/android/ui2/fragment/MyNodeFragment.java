@@ -73,14 +73,14 @@ public class MyNodeFragment extends ListFragment<MyNodeBean> {
 
                         // The button is hidden only for status 1, which falls into the last branch
                         // below. Status 0 and 2 rows keep it.
-                        holder.setVisible(R.id.tv_exchange_balance,info.getStatus()!=1);
+                        holder.setVisible(R.id.tv_exchange_balance,info.getStatus().intValue()!=1);
                         // Status 2 and status 0 have their own label and colours. Every other
                         // value, including 1, gets the third style.
-                        if (info.getStatus() == 2){
+                        if (info.getStatus().intValue()==2){
                             holder.setText(R.id.tv_status,"挖矿中");
                             holder.setBackgroundRes(R.id.tv_status,R.drawable.shape_corner_360dp_bg_orange);
                             holder.setTextColorRes(R.id.tv_status,R.color.color_FF7101);
-                        }else if(info.getStatus()==0){
+                        }else if(info.getStatus().intValue()==0){
                             holder.setText(R.id.tv_status,"已结束");
                             holder.setBackgroundRes(R.id.tv_status,R.drawable.shape_corner_360dp_bg_blue);
                             holder.setTextColorRes(R.id.tv_status,R.color.color_3D83FF);

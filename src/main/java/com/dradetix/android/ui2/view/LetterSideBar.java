@@ -75,6 +75,9 @@ public class LetterSideBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 mChoose = -1;
+                if (mListener != null) {
+                    mListener.onLetterCancel();
+                }
                 invalidate();
                 break;
             default:
@@ -92,5 +95,7 @@ public class LetterSideBar extends View {
 
     public interface OnTouchLetterChangedListener {
         void onLetterTouch(String letter);
+
+        void onLetterCancel();
     }
 }

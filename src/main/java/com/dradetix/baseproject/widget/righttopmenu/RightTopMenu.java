@@ -30,7 +30,7 @@ public class RightTopMenu {
     private static final float DIM_ALPHA = 0.7f;
 
     private final Activity mActivity;
-    private final PopupWindow mPopupWindow;
+    private PopupWindow mPopupWindow;
     private final int mWindowWidth;
     private final boolean mDimBackground;
 

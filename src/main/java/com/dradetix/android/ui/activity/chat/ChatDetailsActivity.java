@@ -63,7 +63,7 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
     private int errorSendCount = 0;
 
     /**
-     * The id travels as a long extra under "userId"; getUserId() reads the same key.
+     * The id travels as a long extra under "userId"; getTargetUserId() reads the same key.
      */
     public static void start(Activity activity, long userId) {
         Intent intent = new Intent(activity, ChatDetailsActivity.class);
@@ -75,14 +75,14 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
      * Falls back to 0 when the extra is absent, so callers must not treat the result as always
      * valid.
      */
-    private long getUserId() {
+    private long getTargetUserId() {
         return getIntent().getLongExtra("userId", 0L);
     }
 
     @Override
     protected void initView() {
         // Reads the locally cached chat user; no network call is made here.
-        ChatUserBean chatUser = ObCacheManager.getInstance().getChatUserById(getUserId());
+        ChatUserBean chatUser = ObCacheManager.getInstance().getChatUserById(getTargetUserId());
         // Without a cached user the screen cannot show anything, so it closes instead of rendering
         // an empty avatar.
         if (chatUser == null) {
@@ -97,7 +97,7 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
     protected void initData() {
         // The IM conversation id is the user id as a decimal string, the same form used for
         // clearing and sending below.
-        EMConversation emConversation = EMClient.getInstance().chatManager().getConversation(String.valueOf(getUserId()));
+        EMConversation emConversation = EMClient.getInstance().chatManager().getConversation(String.valueOf(getTargetUserId()));
         // A missing conversation is shown as "not pinned".
         mScStickMessage.setChecked(emConversation != null && IMHelper.getInstance().getConversationPushpin(emConversation));
         // Attached after setChecked so the initial state does not trigger a pin request.
@@ -119,10 +119,10 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
         switch (view.getId()) {
             case R.id.iv_add:
                 // Passes the cached chat user to group creation, presumably as the first member.
-                CreateChatGroupActivity.start(ChatDetailsActivity.this, new UserInfoBean(ObCacheManager.getInstance().getChatUserById(getUserId())));
+                CreateChatGroupActivity.start(ChatDetailsActivity.this, new UserInfoBean(ObCacheManager.getInstance().getChatUserById(getTargetUserId())));
                 break;
             case R.id.iv_avatar:
-                PersonalCenterActivity.start(ChatDetailsActivity.this, getUserId());
+                PersonalCenterActivity.start(ChatDetailsActivity.this, getTargetUserId());
                 break;
             case R.id.tv_clear_message:
                 showClearAllMsgPopupWindow();
@@ -144,7 +144,7 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
 
             // A null conversation means there is nothing stored locally to clear; the success
             // toast still shows.
-            EMConversation conversation = EMClient.getInstance().chatManager().getConversation(String.valueOf(getUserId()));
+            EMConversation conversation = EMClient.getInstance().chatManager().getConversation(String.valueOf(getTargetUserId()));
             if (conversation != null) {
                 conversation.clearAllMessages();
             }
@@ -220,7 +220,7 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
                 });
 
         // Sent after subscribing so a fast callback still has a poller waiting to report it.
-        IMHelper.getInstance().sendFireMessage(String.valueOf(getUserId()), EMConversation.EMConversationType.Chat, emCallBack);
+        IMHelper.getInstance().sendFireMessage(String.valueOf(getTargetUserId()), EMConversation.EMConversationType.Chat, emCallBack);
     }
 
 
@@ -242,7 +242,7 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
      * must undo it.
      */
     private void setConversationStick(boolean isStick) {
-        RepositoryManager.getInstance(IMRepository.class).setConversationStick(String.valueOf(getUserId()), isStick)
+        RepositoryManager.getInstance(IMRepository.class).setConversationStick(String.valueOf(getTargetUserId()), isStick)
                 .subscribe(new BaseHandleSubscriber<Object>(ChatDetailsActivity.this) {
                     @Override
                     protected void onSuccess(Object o) {

@@ -402,7 +402,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicBanne
     @Override
     public void previewImage(View targetView, int position, String imageUrl) {
         // Previews the big-image list from the intent data, opened at the tapped position.
-        List<String> data = getCurrentDynamic().getBigImages();
+        String[] data = getCurrentDynamic().getBigImages();
         ImagePreviewActivity.start(this, targetView, data, position);
     }
 

@@ -53,7 +53,7 @@ public class TaskBusinessDetailsActivity extends TitleBarActivity {
      * or removed id fails at bind time rather than at compile time.
      */
     @BindView(R.id.banner)
-    Banner<ImageBean, WithIconBannerAdapter<TaskImgBean>> mBanner;
+    Banner<TaskImgBean, WithIconBannerAdapter<TaskImgBean>> mBanner;
     @BindView(R.id.tv_title)
     TextView              mTvTitle;
     @BindView(R.id.tv_link)

@@ -73,7 +73,7 @@ public class TaskDetailsActivity extends TitleBarActivity {
     @BindView(R.id.appbar_layout)
     AppBarLayout mAppbarLayout;
     @BindView(R.id.banner)
-    Banner<ImageBean, WithIconBannerAdapter<TaskImgBean>> mBanner;
+    Banner<TaskImgBean, WithIconBannerAdapter<TaskImgBean>> mBanner;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_link)

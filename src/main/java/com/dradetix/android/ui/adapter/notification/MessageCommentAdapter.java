@@ -86,12 +86,12 @@ public class MessageCommentAdapter extends CommonAdapter<CommentedBean> {
     }
 
     private void bindDynamic(ViewHolder holder, boolean isDelete, Object commentable) {
-        ImageView ivCover = holder.getView(R.id.iv_dynamic_cover);
+        ImageView ivCover = holder.getView(R.id.iv_cover);
         View llDynamic = holder.getView(R.id.ll_dynamic);
         final DynamicListBean dynamic = isDelete ? null : toDynamic(commentable);
         if (dynamic == null) {
             ivCover.setVisibility(View.GONE);
-            holder.setText(R.id.tv_dynamic_content, "该动态已被删除");
+            holder.setText(R.id.tv_desc, "该动态已被删除");
             llDynamic.setOnClickListener(null);
             return;
         }
@@ -102,7 +102,7 @@ public class MessageCommentAdapter extends CommonAdapter<CommentedBean> {
             ivCover.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(ivCover, cover);
         }
-        holder.setText(R.id.tv_dynamic_content, cutContent(dynamic.getFeed_content()));
+        holder.setText(R.id.tv_desc, cutContent(dynamic.getFeed_content()));
         llDynamic.setOnClickListener(view -> {
             if (mOnDynamicClickListener != null) {
                 mOnDynamicClickListener.onDynamicClickWithoutUserInfo(dynamic);

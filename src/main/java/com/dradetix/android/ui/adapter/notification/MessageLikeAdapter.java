@@ -63,12 +63,12 @@ public class MessageLikeAdapter extends CommonAdapter<DigedBean> {
         TextViewUtils.setSpanText(holder.getView(R.id.tv_name), name + action, 0, name.length(),
                 user.getUser_id(), mContext.getResources().getColor(R.color.text_color_normal), mOnSpanTextClickListener);
 
-        ImageView ivCover = holder.getView(R.id.iv_dynamic_cover);
+        ImageView ivCover = holder.getView(R.id.iv_cover);
         View llDynamic = holder.getView(R.id.ll_dynamic);
         final DynamicListBean dynamic = bean.getIsDelete() ? null : MessageCommentAdapter.toDynamic(bean.getLikeable());
         if (dynamic == null) {
             ivCover.setVisibility(View.GONE);
-            holder.setText(R.id.tv_dynamic_content, "该动态已被删除");
+            holder.setText(R.id.tv_desc, "该动态已被删除");
             llDynamic.setOnClickListener(null);
             return;
         }
@@ -84,7 +84,7 @@ public class MessageLikeAdapter extends CommonAdapter<DigedBean> {
         if (start > 0 && content.length() > start) {
             content = content.substring(0, start) + "...";
         }
-        holder.setText(R.id.tv_dynamic_content, content);
+        holder.setText(R.id.tv_desc, content);
         llDynamic.setOnClickListener(view -> DynamicDetailsActivity.start(dynamic));
     }
 }

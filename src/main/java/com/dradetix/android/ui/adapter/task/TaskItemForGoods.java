@@ -30,9 +30,13 @@ public class TaskItemForGoods implements ItemViewDelegate<TaskListBean> {
         ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_goods), bean.getImg());
         holder.setText(R.id.tv_title, bean.getTitle());
         holder.setText(R.id.tv_type, bean.getType_name());
-        holder.setText(R.id.tv_reward, String.format(Locale.getDefault(), "酬劳 ¥%s", bean.getUser_award_number()));
-        holder.setText(R.id.tv_price, String.format(Locale.getDefault(), "商品价 ¥%s", bean.getGoods_price()));
+        holder.setText(R.id.tv_reward, String.format(Locale.getDefault(), "酬劳 ¥%s", nonNull(bean.getUser_award_number())));
+        holder.setText(R.id.tv_price, String.format(Locale.getDefault(), "商品价 ¥%s", nonNull(bean.getGoods_price())));
         holder.setText(R.id.tv_remain, String.format(Locale.getDefault(), "剩余%d单", bean.getRealRemainNumber()));
         holder.setText(R.id.tv_shop, bean.getUser_shop() == null ? "" : bean.getUser_shop());
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "0" : value;
     }
 }

@@ -29,8 +29,12 @@ public class TaskItemForGoods2 implements ItemViewDelegate<TaskListBean> {
     public void convert(ViewHolder holder, TaskListBean bean, int position) {
         ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_goods), bean.getImg());
         holder.setText(R.id.tv_title, bean.getTitle());
-        holder.setText(R.id.tv_price, String.format(Locale.getDefault(), "¥%s", bean.getGoods_price()));
-        holder.setText(R.id.tv_reward, String.format(Locale.getDefault(), "返 ¥%s", bean.getUser_award_number()));
+        holder.setText(R.id.tv_price, String.format(Locale.getDefault(), "¥%s", nonNull(bean.getGoods_price())));
+        holder.setText(R.id.tv_reward, String.format(Locale.getDefault(), "返 ¥%s", nonNull(bean.getUser_award_number())));
         holder.setText(R.id.tv_count, String.format(Locale.getDefault(), "已接%d/%d单", bean.getReal_count(), bean.getNumber()));
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "0" : value;
     }
 }

@@ -29,7 +29,11 @@ public class TaskItemForGoods3 implements ItemViewDelegate<TaskListBean> {
     public void convert(ViewHolder holder, TaskListBean bean, int position) {
         ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_goods), bean.getImg());
         holder.setText(R.id.tv_title, bean.getTitle());
-        holder.setText(R.id.tv_reward, String.format(Locale.getDefault(), "¥%s", bean.getUser_award_number()));
+        holder.setText(R.id.tv_reward, String.format(Locale.getDefault(), "¥%s", nonNull(bean.getUser_award_number())));
         holder.setText(R.id.tv_remain, String.format(Locale.getDefault(), "剩余%d单", bean.getRealRemainNumber()));
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "0" : value;
     }
 }

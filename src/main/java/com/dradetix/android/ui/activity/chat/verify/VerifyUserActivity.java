@@ -42,7 +42,7 @@ public class VerifyUserActivity extends TitleBarActivity {
         activity.startActivity(starter);
     }
 
-    private long getUserId() {
+    private long getTargetUserId() {
         // Returns 0 when the extra is absent.
         return getIntent().getLongExtra("userId", 0);
     }
@@ -102,7 +102,7 @@ public class VerifyUserActivity extends TitleBarActivity {
         if (isGroupVerify()) {
             requestObservable = RepositoryManager.getInstance(IMRepository.class).verifyEnterChatGroup(getChatGroupId(), verifyMessage, true);
         } else {
-            requestObservable = RepositoryManager.getInstance(IMRepository.class).verifyAddFriend(getUserId(), verifyMessage, true);
+            requestObservable = RepositoryManager.getInstance(IMRepository.class).verifyAddFriend(getTargetUserId(), verifyMessage, true);
         }
         // finish() is called only from onSuccess, so the screen stays open unless the request
         // succeeds.

@@ -332,7 +332,7 @@ public class SendDynamicFragment extends BaseFragment implements OnUserLocationC
                 }
                 break;
             case R.id.tv_at:
-                InviteFriendListActivity.start(this, new ArrayList<Integer>(),
+                InviteFriendListActivity.start(this, new ArrayList<>(),
                         REQ_CODE_FOR_SELECT_FRIEND);
                 break;
             case R.id.tv_talk:

@@ -14,7 +14,7 @@ for f in $T/aar-files/*.aar; do
     mkdir -p "$d"
     unzip -qo "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$j" ] && unzip -qqo "$j" -d $T/classes -x 'META-INF/*' > /dev/null
+        [ -f "$j" ] && unzip -qqo "$j" -d $T/classes -x 'META-INF/*' > /dev/null 2>&1
     done
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs="$pkgs:$p"

@@ -21,7 +21,7 @@ public class CircleInfo implements Serializable {
     private int users_count;
     private int posts_count;
     private int blacklist_count;
-    private UserInfoBean founder;
+    private Founder founder;
     private CircleJoinedBean joined;
 
     public Long getId() {
@@ -72,7 +72,7 @@ public class CircleInfo implements Serializable {
         return blacklist_count;
     }
 
-    public UserInfoBean getFounder() {
+    public Founder getFounder() {
         return founder;
     }
 
@@ -113,5 +113,21 @@ public class CircleInfo implements Serializable {
             CirclePayMode(String value) {
                 this.value = value;
             }
+    }
+
+    /**
+     * 圈主：user_id 与其用户信息
+     */
+    public static class Founder implements Serializable {
+        private long user_id;
+        private UserInfoBean user;
+
+        public long getUser_id() {
+            return user_id;
+        }
+
+        public UserInfoBean getUser() {
+            return user;
+        }
     }
 }

@@ -54,6 +54,7 @@ public class TaskOrderBean implements Serializable {
         private String select_pay;
         private String order_status;
         private String is_dissent;
+        private String avatar;
 
         public String getId() {
             return id;
@@ -101,6 +102,10 @@ public class TaskOrderBean implements Serializable {
 
         public String getIs_dissent() {
             return is_dissent;
+        }
+
+        public String getAvatar() {
+            return avatar;
         }
 
         public String getUser_name() {

@@ -25,10 +25,12 @@ import java.util.function.BooleanSupplier;
 public class StubBackend implements AutoCloseable {
 
     private final Process process;
+    private final Path dir;
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     /** @param dir the data folder: &lt;host&gt;/&lt;path&gt;.json files, as StubServer reads them */
     public StubBackend(Path dir) throws Exception {
+        this.dir = dir;
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -62,13 +64,21 @@ public class StubBackend implements AutoCloseable {
 
     /** Writes the given host/path -> JSON answers into a fresh data folder and starts the backend on it. */
     public static StubBackend with(Map<String, String> answers) throws Exception {
-        Path dir = Files.createTempDirectory("backend");
-        for (Map.Entry<String, String> e : answers.entrySet()) {
-            Path file = dir.resolve(e.getKey() + ".json");
+        StubBackend backend = new StubBackend(Files.createTempDirectory("backend"));
+        answers.forEach(backend::answer);
+        return backend;
+    }
+
+    /** From now on the backend answers host/path with this JSON (it reads its folder on each request). */
+    public StubBackend answer(String hostPath, String json) {
+        try {
+            Path file = dir.resolve(hostPath + ".json");
             Files.createDirectories(file.getParent());
-            Files.writeString(file, e.getValue());
+            Files.writeString(file, json);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        return new StubBackend(dir);
+        return this;
     }
 
     public List<String> requests() {

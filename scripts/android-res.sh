@@ -27,8 +27,11 @@ for f in $T/aar-files/*.aar; do
         res+=(-S "$d/res")
     fi
 done
+# the app's assets (read by code, e.g. article.html) go into the same package
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml "${res[@]}" \
+    -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$pkgs" \
     -J $T/generated-sources/r -F $T/resources.ap_

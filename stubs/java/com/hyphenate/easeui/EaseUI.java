@@ -49,10 +49,18 @@ public final class EaseUI {
      * also follows which activities are open.
      */
     public synchronized boolean init(Context context, EMOptions options) {
-        if (sdkInited) {
+        Context app = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        // once per application (a test host starts a new application for each test)
+        if (sdkInited && app == appContext) {
             return true;
         }
-        appContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        appContext = app;
+        synchronized (openActivities) {
+            openActivities.clear();
+        }
+        synchronized (foregroundActivities) {
+            foregroundActivities.clear();
+        }
         EMClient.getInstance().init(appContext, options == null ? new EMOptions() : options);
         notifier = new EaseNotifier(appContext);
         if (appContext instanceof Application) {

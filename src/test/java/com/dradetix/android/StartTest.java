@@ -39,7 +39,7 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         backend = StubBackend.with(Map.of(
-                "social.example/api/v2/bootstrappers", "{\"im_helper_user\": \"1\"}",
+                "social.example/api/v2/bootstrappers", "{\"im:helper-user\": \"1\"}",
                 "main-api.example/api/bootstrap/config", "{\"code\": \"200\", \"data\": {\"service_user\": [1]}}",
                 "api.ocean.example/api/auth/login", "{\"code\": \"200\", \"message\": \"ok\", \"data\": "
                         + "{\"token\": \"tok-42\", \"sns_token\": \"sns-42\", \"shop_token\": \"shop-42\", \"user\": {\"id\": 42}}}"));

@@ -1,7 +1,12 @@
 package com.dradetix.android;
 
 import com.dradetix.android.http.HttpOceanRepository;
+import com.dradetix.android.ui.widget.im.IMHelper;
 import com.dradetix.android.utils.AppUtils;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+
+import java.lang.reflect.Field;
 
 /** Logs a user in through the app's own login (OceanUserRepository.login) against the backend stand-in. */
 public class TestSession {
@@ -16,8 +21,20 @@ public class TestSession {
         StubBackend.waitFor(() -> AppUtils.getCurrentAuth() != null);
     }
 
-    /** Static repositories outlive one Robolectric test: clear the saved login after each. */
+    /**
+     * Static repositories and the in-memory IM outlive one Robolectric test: clear the login and
+     * the IM after each, and drop the message listener that this test's application registered
+     * (the next test's application registers its own).
+     */
     public static void logout() {
         HttpOceanRepository.getUserRepository().clearAuthData();
+        EMClient.getInstance().logout(true);
+        try {
+            Field field = IMHelper.class.getDeclaredField("messageListener");
+            field.setAccessible(true);
+            EMClient.getInstance().chatManager().removeMessageListener((EMMessageListener) field.get(IMHelper.getInstance()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

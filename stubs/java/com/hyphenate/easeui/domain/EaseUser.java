@@ -2,10 +2,12 @@
 package com.hyphenate.easeui.domain;
 
 public class EaseUser {
-    private String username;
-    private String nickname;
-    private String avatar;
-    private String initialLetter;
+    // transient: subclasses that gson reads (ChatUserBean) declare their own "avatar"/"name"
+    // fields, and gson refuses two fields of one name in a class hierarchy
+    private transient String username;
+    private transient String nickname;
+    private transient String avatar;
+    private transient String initialLetter;
 
     public EaseUser() {
     }

@@ -3,6 +3,7 @@ package com.dradetix.android.utils;
 import android.graphics.Color;
 import android.text.TextUtils;
 
+import com.dradetix.android.entity.ChartBean;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -43,13 +44,18 @@ public class ChartUtils {
     }
 
     /**
-     * 按顺序画出数值（字符串形式），无法解析的点跳过
+     * 按顺序画出数值：K 线接口给的是 ChartBean（num），也接受字符串形式的数值；无法解析的点跳过
      */
-    public static void setupLineChartData(LineChart chart, List<String> values) {
+    public static void setupLineChartData(LineChart chart, List<?> values) {
         List<Entry> entries = new ArrayList<>();
         if (values != null) {
             for (int i = 0; i < values.size(); i++) {
-                String value = values.get(i);
+                Object item = values.get(i);
+                if (item instanceof ChartBean) {
+                    entries.add(new Entry(i, ((ChartBean) item).num));
+                    continue;
+                }
+                String value = item == null ? null : item.toString();
                 if (TextUtils.isEmpty(value)) {
                     continue;
                 }

@@ -30,10 +30,12 @@ public class ShareTools {
             msg.title = info.title;
             msg.description = info.content;
 
-            // Only thumbBitmap is read, so a ThirdWebInfo built with just thumbUrl has nothing to
-            // encode here. The bitmap is recycled after encoding and cannot be drawn or shared
+            // Only thumbBitmap is read, so a ThirdWebInfo built with just thumbUrl is shared without
+            // a thumbnail. The bitmap is recycled after encoding and cannot be drawn or shared
             // again.
-            msg.thumbData = bmpToByteArray(info.thumbBitmap, true);
+            if (info.thumbBitmap != null) {
+                msg.thumbData = bmpToByteArray(info.thumbBitmap, true);
+            }
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("webpage");

@@ -40,8 +40,19 @@ public class ShopCartItemBean implements Serializable {
         return contribution_num;
     }
 
+    /**
+     * 店铺是否选中：其下商品全部选中即选中（商品删光的店铺也算选中，删除时整店移除）
+     */
     public boolean isChoose() {
-        return choose;
+        if (goods == null) {
+            return choose;
+        }
+        for (GoodsBean bean : goods) {
+            if (!bean.isChoose()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void setChoose(boolean choose) {

@@ -1,6 +1,7 @@
 package com.dradetix.android.entity.social;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,7 +11,13 @@ public class DynamicCommentGroupBean implements Serializable {
     private List<DynamicCommentBean> pinneds;
     private List<DynamicCommentBean> comments;
 
+    /**
+     * 空数组在响应里会被替换成 null（GlobalHttpHandlerImpl），这里补回空列表
+     */
     public List<DynamicCommentBean> getPinneds() {
+        if (pinneds == null) {
+            pinneds = new ArrayList<>();
+        }
         return pinneds;
     }
 
@@ -19,6 +26,9 @@ public class DynamicCommentGroupBean implements Serializable {
     }
 
     public List<DynamicCommentBean> getComments() {
+        if (comments == null) {
+            comments = new ArrayList<>();
+        }
         return comments;
     }
 

@@ -16,4 +16,12 @@ public class TaskTypeBean implements Serializable {
     public String getName() {
         return name;
     }
+
+    /**
+     * 底部选择框（BottomActionDialog）按 toString 显示选项
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

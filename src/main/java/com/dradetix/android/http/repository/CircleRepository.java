@@ -3,6 +3,7 @@ package com.dradetix.android.http.repository;
 import android.util.SparseArray;
 
 import com.dradetix.android.entity.account.UserInfoBean;
+import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.entity.circle.CircleCommentZip;
 import com.dradetix.android.entity.circle.CircleInfo;
 import com.dradetix.android.entity.circle.CirclePostCommentBean;
@@ -199,7 +200,16 @@ public class CircleRepository extends BaseRepository<CircleService> {
 
                         // 先拉取相关用户信息，再组装评论列表
                         return HttpRepository.getImRepository().getUserInfoFromServerWithOutLocalByIdList(sendUserInfoIds)
-                                .map(userInfoBeans -> getCommentList(circleCommentZip));
+                                .map(userInfoBeans -> {
+                                    // 把拉取到的用户填进评论（评论者、被回复者）
+                                    SparseArray<UserInfoBean> users = new SparseArray<>();
+                                    for (ChatUserBean user : userInfoBeans) {
+                                        users.put((int) user.getUser_id(), new UserInfoBean(user));
+                                    }
+                                    dealCommentData(circleCommentZip.getPinneds(), users);
+                                    dealCommentData(circleCommentZip.getComments(), users);
+                                    return getCommentList(circleCommentZip);
+                                });
                     }
                 })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

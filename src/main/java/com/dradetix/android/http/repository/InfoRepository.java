@@ -76,7 +76,7 @@ public class InfoRepository extends BaseRepository<InfoService> {
 
     public Observable<InfoListBean> getInfoDetails(long id){
         // The id is sent in its string form.
-        return getRequestService().getInfoDetail(String.valueOf(id))
+        return getRequestService().getInfoDetail(String.valueOf(id), String.valueOf(id))
                 .map(
                         new Function<BaseResponse<InfoListBean>, InfoListBean>() {
                             @Override

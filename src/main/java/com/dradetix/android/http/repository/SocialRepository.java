@@ -168,18 +168,22 @@ public class SocialRepository extends BaseRepository<SocialService> {
     }
 
     public Observable<List<SearchItemBean>> getDynamicSearchList(String keyword, String searchType, int skip, int limit) {
-        return getRequestService().getDynamicSearchList(keyword, skip, limit, searchType)
+        // skip 是从 1 开始的页码，与话题检索一样换算成 offset
+        return getRequestService().getDynamicSearchList(keyword, limit, (skip - 1) * limit, searchType)
                 .map(new Function<DynamicGroupBean, List<SearchItemBean>>() {
                     @Override
                     public List<SearchItemBean> apply(DynamicGroupBean dynamicGroupBean) throws Exception {
                         List<SearchItemBean> searchItemBeans = new ArrayList<>();
                         // Dynamic results are tagged 1. Feeds are added before pinned items here,
-                        // which is the reverse of the feed-list order.
-                        for (DynamicListBean bean : dynamicGroupBean.getFeeds()) {
+                        // which is the reverse of the feed-list order. An empty list arrives as null
+                        // (GlobalHttpHandlerImpl turns [] into null), so null lists are skipped.
+                        for (DynamicListBean bean : dynamicGroupBean.getFeeds() == null
+                                ? new ArrayList<DynamicListBean>() : dynamicGroupBean.getFeeds()) {
                             SearchItemBean searchItemBean = new SearchItemBean(1, bean);
                             searchItemBeans.add(searchItemBean);
                         }
-                        for (DynamicListBean bean : dynamicGroupBean.getPinned()) {
+                        for (DynamicListBean bean : dynamicGroupBean.getPinned() == null
+                                ? new ArrayList<DynamicListBean>() : dynamicGroupBean.getPinned()) {
                             SearchItemBean searchItemBean = new SearchItemBean(1, bean);
                             searchItemBeans.add(searchItemBean);
                         }

@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * News endpoints are form-encoded POSTs, so paging values travel as form fields rather than
@@ -29,9 +30,10 @@ public interface InfoService {
     /**
      * 资讯详情
      *
+     * @param news 资讯 id（路径中的 {news}）
      * @param id 资讯 id
      */
     @FormUrlEncoded
     @POST("news/{news}")
-    Observable<BaseResponse<InfoListBean>> getInfoDetail(@Field("id") String id);
+    Observable<BaseResponse<InfoListBean>> getInfoDetail(@Path("news") String news, @Field("id") String id);
 }

@@ -271,7 +271,7 @@ public class WalletWithdrawActivity extends TitleBarBindingActivity<ActivityWall
                     .subscribe(new BaseHandleProgressSubscriber<BaseResponse>(this, this) {
                         @Override
                         protected void onSuccess(BaseResponse response) {
-                            new ActionSucceedDialog(WalletWithdrawActivity.this, 1, String.valueOf(finalMoney)).dismissDialog();
+                            new ActionSucceedDialog(WalletWithdrawActivity.this, 1, String.valueOf(finalMoney)).showDialog();
                         }
                     }));
             // Cancelling the password dialog closes the whole withdraw screen, not just the
@@ -288,7 +288,7 @@ public class WalletWithdrawActivity extends TitleBarBindingActivity<ActivityWall
                     .subscribe(new BaseHandleProgressSubscriber<BaseResponse>(this, this) {
                         @Override
                         protected void onSuccess(BaseResponse response) {
-                            new ActionSucceedDialog(WalletWithdrawActivity.this, 1, String.valueOf(finalMoney)).dismissDialog();
+                            new ActionSucceedDialog(WalletWithdrawActivity.this, 1, String.valueOf(finalMoney)).showDialog();
                         }
                     }));
             dialog.setOnInputCancelListener(() -> {
@@ -349,7 +349,7 @@ public class WalletWithdrawActivity extends TitleBarBindingActivity<ActivityWall
                 .subscribe(new BaseHandleProgressSubscriber<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse response) {
-                        new ActionSucceedDialog(WalletWithdrawActivity.this, 1, amount).dismissDialog();
+                        new ActionSucceedDialog(WalletWithdrawActivity.this, 1, amount).showDialog();
                     }
                 });
     }

@@ -39,7 +39,8 @@ public class WalletBalanceFragment extends ListFragment<BillListBean>
         mHeaderView.setDateFilterListener(this);
         mListDelegate.addHeaderView(mHeaderView);
         UserInfoBean user = AppUtils.getCurrentUser();
-        if (user != null) {
+        // 登录返回的用户可能不带钱包，余额等 refreshBalance 取回后再显示
+        if (user != null && user.getWallet() != null) {
             mHeaderView.setupBalance(user);
         }
     }
@@ -58,7 +59,7 @@ public class WalletBalanceFragment extends ListFragment<BillListBean>
                 .subscribe(new BaseHandleSubscriber<UserInfoBean>(this) {
                     @Override
                     protected void onSuccess(UserInfoBean userInfoBean) {
-                        if (mHeaderView != null) {
+                        if (mHeaderView != null && userInfoBean.getWallet() != null) {
                             mHeaderView.setupBalance(userInfoBean);
                         }
                     }

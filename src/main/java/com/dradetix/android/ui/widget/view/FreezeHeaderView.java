@@ -55,6 +55,9 @@ public class FreezeHeaderView extends LinearLayout implements View.OnClickListen
 
         findViewById(R.id.fl_start_time).setOnClickListener(this);
         findViewById(R.id.fl_end_time).setOnClickListener(this);
+        findViewById(R.id.tv_task_freeze).setOnClickListener(this);
+        findViewById(R.id.tv_withdraw).setOnClickListener(this);
+        findViewById(R.id.tv_recharge).setOnClickListener(this);
         tvStartTime = findViewById(R.id.tv_start_time);
         tvEndTime = findViewById(R.id.tv_end_time);
     }

@@ -1,0 +1,307 @@
+package com.dradetix.android.aaocean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradetix.android.R;
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.WebActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.AutoGroupBuyActivity2;
+import com.dradetix.android.ui.activity.aaocean.group_buy.BigCardActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.BigCardRecordActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.ChooseProductCardActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.ChooseSeafoodCardActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.ConsignmentSuccessActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.ConsumptionActionActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.GroupBuyDetailActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.GroupBuyDetailActivity2;
+import com.dradetix.android.ui.activity.aaocean.group_buy.GroupBuyRecordActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.ProductCardActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.RedPoolActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.SeafoodCardActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.SeafoodCardRecordActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.SubscribeCardActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.TransferCardActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.TransferCardSuccessActivity;
+import com.dradetix.android.ui.activity.aaocean.group_buy.TransferSubscribeCardActivity;
+import com.dradetix.android.ui.activity.aaocean.reward.FreeTravelActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Auto group-buy, room details, records, vouchers (yacht, seafood, subscription, product) and their transfers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class GroupBuyTest extends AaoceanBase {
+
+    private static final String ROOM = ok("{\"id\":\"r1\",\"all_num\":3,\"join_count\":\"2\",\"left_time\":\"100\","
+            + "\"goods\":{\"goods_id\":\"7\",\"goods_name\":\"帝王蟹\",\"price\":\"12000\"}}");
+    private static final String JOINING = ok("{\"open_num\":3,\"list\":[{\"name\":\"甲\"}]}");
+
+    private void autoGroupBuyAnswers(String frozen) {
+        answer("api.ocean.example/api/groupRoom/autoJoinInfo", ok("{\"total_num\":\"10\",\"win_num\":\"4\",\"not_win_num\":\"6\"}"));
+        answer("api.ocean.example/api/groupGoods/index", ok("[{\"goods_id\":\"7\",\"goods_name\":\"帝王蟹\"" + frozen + "}]"));
+        answer("api.ocean.example/api/Config/values", ok("{\"group_first_quota\":\"12000\",\"group_max_quota\":\"120000\"}"));
+    }
+
+    @Test
+    public void autoGroupBuyTopsUpTheQuotaAndRefreshesTheStats() {
+        autoGroupBuyAnswers(",\"frozen_currency\":{\"sea_point\":\"12000\",\"task_point\":\"0\"}");
+        answer("api.ocean.example/api/groupFrozenCurrency/addFrozenCurrency", "{\"code\":\"200\",\"message\":\"存入成功\",\"data\":null}");
+        AutoGroupBuyActivity2 auto = open(AutoGroupBuyActivity2.class);
+        assertHas(awaitRequest("groupGoods/index"), "\"is_auto\":\"1\"");
+        awaitShows(auto, "帝王蟹");
+        assertEquals("10", text(auto, R.id.tv_total_number));
+        assertEquals("4", text(auto, R.id.tv_success_number));
+        RecyclerView goods = auto.findViewById(R.id.rv);
+        assertEquals("增加额度", ((android.widget.TextView) goods.getChildAt(0).findViewById(R.id.tv_action)).getText().toString());
+        goods.getChildAt(0).findViewById(R.id.tv_action).performClick();
+        Dialog dialog = awaitDialog(R.id.v_agreement);
+        assertHas(awaitRequest("Config/values"), "\"keys\":\"group_first_quota,group_max_quota\"");
+        dialog.findViewById(R.id.v_agreement).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        typePayPassword(awaitDialog(R.id.ll_dot), "123456");
+        assertHas(awaitRequest("addFrozenCurrency"), "\"goods_id\":\"7\"", "\"pay_currency\":\"1\"", "\"currency_num\":\"12000\"", "\"pay_password\":\"123456\"");
+        awaitToast("存入成功");
+        waitFor(() -> newRequests().stream().filter(r -> r.contains("groupRoom/autoJoinInfo")).count() >= 2);
+    }
+
+    @Test
+    public void firstAutoGroupBuyWithoutAnAddressIsRefusedWithoutARequest() {
+        autoGroupBuyAnswers("");
+        open(AutoGroupBuyActivity2.class, intent(AutoGroupBuyActivity2.class).putExtra("goodsId", "7"));
+        Dialog dialog = awaitDialog(R.id.v_agreement);
+        awaitRequest("Config/values");
+        idle(300);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(ShadowToast.showedToast("请先同意自动拼团用户协议"));
+        dialog.findViewById(R.id.v_agreement).performClick();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(ShadowToast.showedToast("请先选择地址"));
+        dialog.findViewById(R.id.tv_choose_address).performClick();
+        assertEquals(WebActivity.WEB_CHOOSE_ADDRESS, awaitStarted(WebActivity.class).getIntExtra("action", 0));
+        assertNoRequest("groupRoom/join");
+    }
+
+    @Test
+    public void autoGroupBuyRecordTabsLoadThePoolAndAutoRecords() {
+        autoGroupBuyAnswers("");
+        AutoGroupBuyActivity2 auto = open(AutoGroupBuyActivity2.class);
+        awaitShows(auto, "拼团池记录");
+        awaitShows(auto, "自动拼团记录");
+        assertHas(awaitRequest("GroupFrozenCurrency/point_list"), "\"page\":\"1\"");
+    }
+
+    @Test
+    public void roomDetailShowsTheGoodsAndLoadsTheQueue() {
+        answer("api.ocean.example/api/groupRoomDetail/detail", ROOM);
+        answer("api.ocean.example/api/groupRoomDetail/joinList", JOINING);
+        GroupBuyDetailActivity2 room = open(GroupBuyDetailActivity2.class, intent(GroupBuyDetailActivity2.class).putExtra("goodId", "7"));
+        assertHas(awaitRequest("groupRoomDetail/detail"), "\"goods_id\":\"7\"");
+        awaitShows(room, "帝王蟹");
+        awaitShows(room, "12000金/银贝");
+        assertHas(awaitRequest("groupRoomDetail/waitList"), "\"goods_id\":\"7\"", "\"page\":\"1\"");
+    }
+
+    @Test
+    public void roomDetailClosesOnlyWhenTheAwardIsForItsGoods() {
+        GroupBuyDetailActivity2 room = open(GroupBuyDetailActivity2.class, intent(GroupBuyDetailActivity2.class).putExtra("goodId", "7"));
+        room.finishWhenGetAWard("8");
+        assertFalse(room.isFinishing());
+        room.finishWhenGetAWard("7");
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void oldRoomDetailShowsTheGoodsAndJoiningUsers() {
+        answer("api.ocean.example/api/groupRoomDetail/detail", ROOM);
+        answer("api.ocean.example/api/groupRoomDetail/joinList", JOINING);
+        GroupBuyDetailActivity room = open(GroupBuyDetailActivity.class, intent(GroupBuyDetailActivity.class).putExtra("goodId", "7"));
+        assertHas(awaitRequest("groupRoomDetail/joinList"), "\"goods_id\":\"7\"");
+        awaitShows(room, "帝王蟹");
+    }
+
+    @Test
+    public void groupBuyRecordShowsTheStatistics() {
+        answer("api.ocean.example/api/groupJoinHistory/statistics", ok("{\"total_num\":\"9\",\"win_num\":\"2\",\"not_win_num\":\"7\"}"));
+        GroupBuyRecordActivity record = open(GroupBuyRecordActivity.class);
+        waitFor(() -> "9".equals(text(record, R.id.tv_total_number)));
+        assertEquals("2", text(record, R.id.tv_success_number));
+        assertEquals("7", text(record, R.id.tv_failure_number));
+        awaitRequest("groupJoinHistory/list");
+    }
+
+    @Test
+    public void yachtVouchersListAndLeadToRecordsAndThePool() {
+        answer("api.ocean.example/api/group/packages", ok("[{\"goods_id\":\"5\",\"goods_name\":\"游艇一日游\",\"totalPackages\":\"3\",\"packages\":\"2\"}]"));
+        BigCardActivity cards = open(BigCardActivity.class);
+        awaitShows(cards, "游艇一日游");
+        click(cards, R.id.tv_right_text);
+        assertEquals("", awaitStarted(BigCardRecordActivity.class).getStringExtra("goodsId"));
+        click(cards, R.id.tv_confirm);
+        awaitStarted(RedPoolActivity.class);
+    }
+
+    @Test
+    public void voucherRecordsShowSignedNumbers() {
+        answer("api.ocean.example/api/group/userPackagesInfo", ok("[{\"shopName\":\"海鲜店\",\"content\":\"拼中获得\",\"add_time\":\"2026-12-01\",\"number\":\"2\",\"number_type\":\"in\"}]"));
+        BigCardRecordActivity records = open(BigCardRecordActivity.class, intent(BigCardRecordActivity.class).putExtra("goodsId", ""));
+        assertHas(awaitRequest("group/userPackagesInfo"), "\"goods_id\":\"\"");
+        awaitShows(records, "拼中获得");
+        awaitShows(records, "+2");
+        awaitShows(records, "海鲜店");
+        open(SeafoodCardRecordActivity.class, intent(SeafoodCardRecordActivity.class).putExtra("goodsId", "5"));
+        assertHas(awaitRequest("group/ticketDetail"), "\"goods_id\":\"5\"");
+    }
+
+    @Test
+    public void puttingFiveVouchersIntoThePoolAsksThePayPassword() {
+        answer("api.ocean.example/api/groupRewardPool/join_dividends", "{\"code\":\"200\",\"message\":\"已进入分红池\",\"data\":null}");
+        RedPoolActivity pool = open(RedPoolActivity.class);
+        click(pool, R.id.tv_two);
+        click(pool, R.id.tv_confirm);
+        typePayPassword(awaitDialog(R.id.ll_dot), "123456");
+        assertHas(awaitRequest("join_dividends"), "\"num\":\"5\"", "\"pwd\":\"123456\"");
+        awaitToast("已进入分红池");
+        assertTrue(pool.isFinishing());
+    }
+
+    @Test
+    public void seafoodVouchersListAndExchangeInTheShopPage() {
+        answer("api.ocean.example/api/group/seaTicket", ok("[{\"goods_id\":5,\"goods_name\":\"帝王蟹券\",\"seafood_voucher\":4}]"));
+        SeafoodCardActivity cards = open(SeafoodCardActivity.class);
+        awaitShows(cards, "帝王蟹券");
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.tv_exchange).performClick();
+        Intent web = awaitStarted(WebActivity.class);
+        assertEquals(WebActivity.WEB_GOODS_DETAILS, web.getIntExtra("action", 0));
+
+        // consigning only asks the number and password; its confirm sends nothing yet
+        list.getChildAt(0).findViewById(R.id.tv_join_consignment).performClick();
+        Dialog consign = awaitDialog(R.id.tv_input_tip);
+        type(consign, R.id.et_num, "1");
+        consign.findViewById(R.id.tv_confirm).performClick();
+        typePayPassword(awaitDialog(R.id.ll_dot), "123456");
+        assertNoRequest("consign");
+    }
+
+    @Test
+    public void choosingSeafoodVouchersReturnsTheChoiceAndItsDiscount() {
+        answer("api.ocean.example/api/group/seaTicket", ok("[{\"goods_id\":5,\"goods_name\":\"帝王蟹券\",\"seafood_voucher\":4,\"price\":\"50\"}]"));
+        ChooseSeafoodCardActivity choose = open(ChooseSeafoodCardActivity.class,
+                intent(ChooseSeafoodCardActivity.class).putExtra("money", "100").putExtra("voucherStr", ""));
+        awaitShows(choose, "帝王蟹券");
+        click(choose, R.id.tv_confirm);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        Intent result = shadowOf(choose).getResultIntent();
+        assertEquals("1:5", result.getStringExtra("str"));
+        assertEquals(50.0, result.getDoubleExtra("discount", 0), 0.001);
+    }
+
+    @Test
+    public void seafoodVouchersOverThePriceOrWithoutAPriceAreRefused() {
+        ChooseSeafoodCardActivity bad = open(ChooseSeafoodCardActivity.class, intent(ChooseSeafoodCardActivity.class).putExtra("money", "0"));
+        assertTrue(ShadowToast.showedToast("数据异常"));
+        assertTrue(bad.isFinishing());
+
+        answer("api.ocean.example/api/group/seaTicket", ok("[{\"goods_id\":5,\"goods_name\":\"帝王蟹券\",\"seafood_voucher\":4,\"price\":\"50\"}]"));
+        ChooseSeafoodCardActivity choose = open(ChooseSeafoodCardActivity.class,
+                intent(ChooseSeafoodCardActivity.class).putExtra("money", "30").putExtra("voucherStr", ""));
+        awaitShows(choose, "帝王蟹券");
+        click(choose, R.id.tv_confirm);
+        assertEquals("海鲜券价格超过商品价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(choose.isFinishing());
+    }
+
+    @Test
+    public void transferringSubscriptionVouchersSendsAccountNumberAndPassword() {
+        answer("api.ocean.example/api/groupAssets/transfer", ok("null"));
+        SubscribeCardActivity cards = open(SubscribeCardActivity.class);
+        awaitRequest("group/adoptionVoucher");
+        click(cards, R.id.tv_action1);
+        Dialog dialog = awaitDialog(R.id.et_account);
+        type(dialog, R.id.et_account, "13900000000");
+        type(dialog, R.id.et_num, "2");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        typePayPassword(awaitDialog(R.id.ll_dot), "123456");
+        assertHas(awaitRequest("groupAssets/transfer"), "\"num\":\"2\"", "\"pay_password\":\"123456\"", "\"account\":\"13900000000\"");
+        awaitStarted(TransferCardSuccessActivity.class);
+    }
+
+    @Test
+    public void exchangingSubscriptionVouchersForSilverShellsShowsTheMessageAndReloads() {
+        answer("api.ocean.example/api/GroupAssets/get_config", ok("{\"adoption_voucher_value\":\"10\"}"));
+        answer("api.ocean.example/api/GroupAssets/adoption_voucher_exchange", "{\"code\":\"200\",\"message\":\"兑换成功\",\"data\":null}");
+        SubscribeCardActivity cards = open(SubscribeCardActivity.class);
+        click(cards, R.id.tv_action2);
+        Dialog dialog = awaitDialog(R.id.tv_input_tip);
+        type(dialog, R.id.et_num, "3");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        typePayPassword(awaitDialog(R.id.ll_dot), "123456");
+        assertHas(awaitRequest("adoption_voucher_exchange"), "\"num\":\"3\"", "\"pwd\":\"123456\"");
+        awaitToast("兑换成功");
+        waitFor(() -> newRequests().stream().filter(r -> r.contains("group/adoptionVoucher")).count() >= 2);
+    }
+
+    @Test
+    public void standaloneTransferRefusesMoreThanHeldThenSendsWithoutAccount() {
+        answer("api.ocean.example/api/groupAssets/transfer", ok("null"));
+        TransferSubscribeCardActivity transfer = open(TransferSubscribeCardActivity.class,
+                intent(TransferSubscribeCardActivity.class).putExtra("number", "5"));
+        type(transfer, R.id.et_number, "9");
+        click(transfer, R.id.tv_confirm);
+        assertTrue(ShadowToast.showedToast("认购券不足"));
+        assertNoRequest("groupAssets/transfer");
+
+        type(transfer, R.id.et_number, "3");
+        click(transfer, R.id.tv_confirm);
+        typePayPassword(awaitDialog(R.id.ll_dot), "654321");
+        assertHas(awaitRequest("groupAssets/transfer"), "\"num\":\"3\"", "\"account\":\"\"");
+        awaitStarted(TransferCardSuccessActivity.class);
+    }
+
+    @Test
+    public void afterATransferTheUserGoesHomeOrToTheRanch() {
+        TransferCardSuccessActivity done = open(TransferCardSuccessActivity.class);
+        click(done, R.id.tv_to_home);
+        awaitStarted(MainActivity.class);
+        click(done, R.id.tv_to_adopt);
+        awaitStarted(MainActivity.class);
+    }
+
+    @Test
+    public void productVouchersGoIntoTheProductPool() {
+        answer("api.ocean.example/api/group/userAssets", ok("{\"product_voucher\":\"6\",\"product_pool\":\"2\"}"));
+        answer("api.ocean.example/api/GroupAssets/get_config", ok("{\"dividends_one_product_price\":\"100\"}"));
+        answer("api.ocean.example/api/groupRewardPool/join_product_dividends", "{\"code\":\"200\",\"message\":\"已进入产品分红池\",\"data\":null}");
+        ProductCardActivity cards = open(ProductCardActivity.class);
+        waitFor(() -> "6".equals(text(cards, R.id.tv_number)));
+        click(cards, R.id.tv_action1);
+        Dialog dialog = awaitDialog(R.id.et_num);
+        type(dialog, R.id.et_num, "1");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        typePayPassword(awaitDialog(R.id.ll_dot), "123456");
+        assertHas(awaitRequest("join_product_dividends"), "\"num\":\"1\"", "\"pwd\":\"123456\"");
+        awaitToast("已进入产品分红池");
+    }
+
+    @Test
+    public void staticVoucherScreensOpenWithoutRequests() {
+        open(ChooseProductCardActivity.class);
+        open(TransferCardActivity.class);
+        open(ConsignmentSuccessActivity.class);
+        open(ConsumptionActionActivity.class);
+        open(FreeTravelActivity.class);
+        assertNoRequest("example/api/group");
+    }
+}

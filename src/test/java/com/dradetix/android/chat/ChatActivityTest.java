@@ -1,0 +1,248 @@
+package com.dradetix.android.chat;
+
+import static com.dradetix.android.chat.ChatSupport.chatRow;
+import static com.dradetix.android.chat.ChatSupport.received;
+import static com.dradetix.android.chat.ChatSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dradetix.android.R;
+import com.dradetix.android.StubBackend;
+import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.ChatDetailsActivity;
+import com.dradetix.android.ui.activity.chat.PickAtUserActivity;
+import com.dradetix.android.ui.activity.chat.forward.ForwardMessageActivity;
+import com.dradetix.android.ui.activity.chat.location.SendLocationActivity;
+import com.dradetix.android.ui.activity.chat.redpacket.SendRedPacketActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** The chat screen: opening a chat, sending, @, the extend menu, long-press actions, red packets, burning. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = StubBackend.with(Map.of(
+                "social.example/api/v2/users", "[{\"id\": 7, \"name\": \"小明\", \"avatar\": \"\"}]",
+                "im-api.example/api/v2/getSensitive", "[\"坏词\"]"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+    @Before
+    public void setUp() {
+        ChatSupport.loginWithIM(backend);
+    }
+
+    @After
+    public void tearDown() {
+        ChatSupport.logout();
+    }
+
+    private static ChatActivity open(int chatType, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chatType", chatType).putExtra("userId", id);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        StubBackend.waitFor(() -> true);
+        return chat;
+    }
+
+    private static String title(ChatActivity chat) {
+        return ((TextView) chat.findViewById(R.id.tv_center_text)).getText().toString();
+    }
+
+    private static void type(ChatActivity chat, String text) {
+        EditText input = chat.findViewById(R.id.ease_et_sendmessage);
+        input.getText().insert(input.getSelectionStart() < 0 ? 0 : input.getSelectionStart(), text);
+    }
+
+    @Test
+    public void singleChatShowsThePeersNameAndSendsTypedTextWithSensitiveWordsMasked() {
+        ChatActivity chat = open(1, "7");
+        StubBackend.waitFor(() -> "小明".equals(title(chat)));
+        backend.awaitRequest("im-api.example/api/v2/getSensitive");
+        StubBackend.waitFor(() -> true);
+
+        type(chat, "你好坏词");
+        chat.findViewById(R.id.ease_btn_send).performClick();
+
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("7").getLastMessage();
+        assertEquals("你好***", ((EMTextMessageBody) sent.getBody()).getMessage());
+        assertEquals("7", sent.getTo());
+        assertTrue(sent.ext().containsKey("ts_attr_user_nick"));
+        assertEquals("", ((EditText) chat.findViewById(R.id.ease_et_sendmessage)).getText().toString());
+        assertEquals("你好***", ((TextView) chatRow(chat, 0).findViewById(R.id.ease_tv_chatcontent)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyInputSendsNothing() {
+        ChatActivity chat = open(1, "7");
+        chat.findViewById(R.id.ease_btn_send).performClick();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("7");
+        assertTrue(conversation == null || conversation.getAllMsgCount() == 0);
+    }
+
+    @Test
+    public void groupChatIsTitledWithTheGroupAndTypingAtOpensTheMemberPicker() {
+        ChatSupport.group("g1", "读书会", "42", "42", "7");
+        ChatActivity chat = open(2, "g1");
+        assertEquals("读书会", title(chat));
+
+        type(chat, "@");
+        Intent pick = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(PickAtUserActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("g1", pick.getStringExtra("groupId"));
+
+        type(chat, "小明 好");
+        chat.findViewById(R.id.ease_btn_send).performClick();
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("g1").getLastMessage();
+        assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
+    }
+
+    @Test
+    public void theExtendMenuOpensTheRedPacketAndLocationScreens() {
+        ChatActivity chat = open(1, "7");
+        android.view.View menu = chat.findViewById(R.id.ease_input_menu);
+
+        withText(menu, "红包").performClick();
+        Intent redPacket = ChatSupport.nextStarted();
+        assertEquals(SendRedPacketActivity.class.getName(), redPacket.getComponent().getClassName());
+
+        withText(menu, "位置").performClick();
+        StubBackend.waitFor(() -> true);
+        Intent location = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(SendLocationActivity.class.getName(), location.getComponent().getClassName());
+    }
+
+    @Test
+    public void longPressingAReceivedTextOffersForwardCopyAndDelete() {
+        ChatSupport.receive(received("7", "42", "第一条", false), received("7", "42", "第二条", false));
+        ChatActivity chat = open(1, "7");
+        
+        chatRow(chat, 0).findViewById(R.id.ease_bubble).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView items = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        items.performItemClick(null, 1, 1);
+        assertTrue(ShadowToast.showedToast("复制成功"));
+
+        chatRow(chat, 0).findViewById(R.id.ease_bubble).performLongClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("7");
+        assertEquals(1, conversation.getAllMsgCount());
+        assertEquals("第二条", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+
+        chatRow(chat, 0).findViewById(R.id.ease_bubble).performLongClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent forward = ChatSupport.nextStarted();
+        assertEquals(ForwardMessageActivity.class.getName(), forward.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingAFreshRedPacketAsksTheBackendAndGrabbingItShowsTheAmount() {
+        backend.answer("social.example/api/v2/redPacket/getHbDetail",
+                "{\"hb_id\": \"hb1\", \"hb_title\": \"恭喜发财\", \"hb_num\": 2, \"recv_num\": 0, \"user_id\": 7, \"user_name\": \"小明\"}");
+        backend.answer("social.example/api/v2/redPacket/getRedPacket", "{\"code\": \"200\", \"message\": \"ok\", \"data\": 1.5}");
+        EMMessage packet = received("7", "42", "[红包]", false);
+        packet.setAttribute("type", "ts_attr_red_packet");
+        packet.setAttribute("ts_red_packet_info", "{\"hb_id\": \"hb1\", \"hb_title\": \"恭喜发财\", \"user_id\": 7}");
+        ChatSupport.receive(packet);
+        ChatActivity chat = open(1, "7");
+        android.view.View row = chatRow(chat, 0);
+        assertEquals("恭喜发财", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        row.findViewById(R.id.ease_bubble).performClick();
+        String request = backend.awaitRequest("redPacket/getHbDetail");
+        assertTrue(request, request.contains("hb1"));
+        StubBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.iv_open).performClick();
+        String grab = backend.awaitRequest("redPacket/getRedPacket");
+        assertTrue(grab, grab.contains("hb1"));
+        StubBackend.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_red_packet_amount)).getText().toString().contains("1.5"));
+        assertTrue(EMClient.getInstance().chatManager().getConversation("7").getLastMessage()
+                .getStringAttribute("ts_red_packet_info", "").contains("\"is_recv\":true"));
+    }
+
+    @Test
+    public void aReceivedMessageTeachesTheSendersNameForTheChatTitle() {
+        EMMessage message = received("8", "42", "在吗", false);
+        message.setAttribute("ts_attr_user_nick", "小红");
+        message.setAttribute("ts_attr_user_avatar", "");
+        ChatSupport.receive(message);
+
+        assertEquals("小红", title(open(1, "8")));
+    }
+
+    @Test
+    public void aReceivedBurnCommandRemovesTheOlderMessagesOfTheOpenChat() {
+        ChatSupport.receive(received("7", "42", "旧消息", false));
+        ChatActivity chat = open(1, "7");
+
+        EMMessage fire = received("7", "42", "[消息焚烧]", false);
+        fire.setAttribute("type", "ts_attr_fire_message");
+        ChatSupport.receive(fire, received("7", "42", "新消息", false));
+        StubBackend.waitFor(() -> true);
+
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("7");
+        assertEquals(2, conversation.getAllMsgCount());
+        assertEquals("对方开启了消息焚烧", ((TextView) chatRow(chat, 0).findViewById(R.id.ease_tv_chatcontent)).getText().toString());
+    }
+
+    @Test
+    public void aClaimNoticeForMyRedPacketShowsATipRowInTheChat() {
+        ChatActivity chat = open(1, "7");
+        EMMessage cmd = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+        cmd.addBody(new com.hyphenate.chat.EMCmdMessageBody("ts_action_red_packet"));
+        cmd.setFrom("admin");
+        cmd.setTo("42");
+        cmd.setAttribute("type", "ts_attr_red_packet");
+        cmd.setAttribute("ts_red_packet_info", "{\"hb_id\": \"hb1\", \"user_id\": 42, \"user_name\": \"测试用户\","
+                + " \"recv_user_id\": 7, \"recv_user_name\": \"小明\"}");
+        ChatSupport.receive(cmd);
+        StubBackend.waitFor(() -> true);
+
+        EMMessage tip = EMClient.getInstance().chatManager().getConversation("7").getLastMessage();
+        assertEquals("admin", tip.getFrom());
+        assertEquals("小明领取了你的红包", ((TextView) chatRow(chat, 0).findViewById(R.id.ease_tv_chatcontent)).getText().toString());
+    }
+
+    @Test
+    public void theTitleBarIconOpensTheSingleChatDetails() {
+        ChatActivity chat = open(1, "7");
+        chat.findViewById(R.id.tv_right_text).performClick();
+        Intent details = ChatSupport.nextStarted();
+        assertEquals(ChatDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(7L, details.getLongExtra("userId", 0));
+        assertFalse(chat.isFinishing());
+    }
+}

@@ -1,0 +1,109 @@
+package com.dradetix.android.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dradetix.android.StubBackend;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** 本区测试共用：带首页常用应答的后端，以及找下一个打开的页面 */
+final class MainBackend {
+
+    static final String OC = "api.ocean.example/api/";
+    static final String REL = "social.example/api/v2/";
+
+    static final String USER = "{\"user_id\": 42, \"name\": \"测试用户\", \"phone\": \"13800000000\", "
+            + "\"user_code\": \"INV42\", \"grade\": \"1\", \"balance\": 12.5, \"avatar\": \"\"}";
+
+    private MainBackend() {
+    }
+
+    static String ok(String data) {
+        return "{\"code\": \"200\", \"message\": \"ok\", \"data\": " + data + "}";
+    }
+
+    static StubBackend start() throws Exception {
+        return StubBackend.with(Map.of(
+                OC + "user/userinfo", ok(USER),
+                OC + "Apk/getNewVersions", ok("null"),
+                REL + "easemob/password", "{\"im_pwd_hash\": \"pw\"}",
+                REL + "user/friends/idListInfo", "[]",
+                REL + "bootstrappers", "{\"im:helper-user\": \"1\"}",
+                "main-api.example/api/bootstrap/config", ok("{\"service_user\": [1]}"),
+                "mall.backend.example/api.php/Goods/goodsTypeList", ok("{\"recommend\": []}"),
+                "app.backend.example/api/News/newsList", ok("[]")));
+    }
+
+    /** 主线程空转并让时钟前进（界面要靠下一帧才排版），直到 find 找到东西 */
+    static <T> T await(java.util.function.Supplier<T> find) {
+        java.util.concurrent.atomic.AtomicReference<T> found = new java.util.concurrent.atomic.AtomicReference<>();
+        StubBackend.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            found.set(find.get());
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** 每个测试后：退出登录，关掉留在 AppManager 里的页面，清掉已记下的请求 */
+    static void cleanup(StubBackend backend) {
+        com.dradetix.android.TestSession.logout();
+        com.dradetix.baseproject.base.AppManager.getAppManager().killAll();
+        backend.requests().clear();
+    }
+
+    /** 已登录的用户都同意过服务协议（启动页里），SDK 也已初始化；再经应用自己的登录登入 */
+    static void login(StubBackend backend) {
+        com.dradetix.baseproject.utils.SPUtils.getInstance().saveBoolean("sp_agreed_agreement", true);
+        ((com.dradetix.android.AppApplication) RuntimeEnvironment.getApplication()).initSdk();
+        com.dradetix.android.TestSession.login(backend);
+    }
+
+    /** 在 root 下找文字正好是 text 的 TextView */
+    static android.widget.TextView findText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 点一下，再让主线程跑完（ButterKnife 的防连点在主线程上复位） */
+    static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** 跳过其它页面，返回下一个打开的 cls 页面的类名（没有则为 null） */
+    static String nextStartedOf(Class<?> cls) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                return cls.getName();
+            }
+        }
+        return null;
+    }
+
+    static Intent nextIntentOf(Class<?> cls) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+}

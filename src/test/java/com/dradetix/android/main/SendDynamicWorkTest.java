@@ -1,0 +1,174 @@
+package com.dradetix.android.main;
+
+import static com.dradetix.android.StubBackend.waitFor;
+import static com.dradetix.android.main.MainBackend.REL;
+import static com.dradetix.android.main.MainBackend.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dradetix.android.R;
+import com.dradetix.android.StubBackend;
+import com.dradetix.android.TestSession;
+import com.dradetix.android.entity.request.SendDynamicBean;
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.work.SendDynamicManager;
+import com.dradetix.baseproject.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+
+/** 后台发布动态（SendDynamicWork 经 WorkManager）与首页上的进度条 */
+@RunWith(RobolectricTestRunner.class)
+public class SendDynamicWorkTest {
+
+    private static StubBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = MainBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+    /**
+     * 应用里 WorkManager 由 androidx.startup 的 WorkManagerInitializer 建起（清单里的条目）；这里照样建一次。
+     * 之前的测试可能已按需建过一个绑在旧 Application 上的实例，先丢掉它。
+     */
+    @org.junit.Before
+    public void startWorkManager() throws Exception {
+        java.lang.reflect.Field defaultInstance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        new androidx.work.WorkManagerInitializer().create(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        SPUtils.getInstance().remove("send_dynamic_info");
+        MainBackend.cleanup(backend);
+    }
+
+    /** 发布页交给 SendDynamicManager 后关闭，回到首页：首页 onResume 显示进度 */
+    private static ActivityController<MainActivity> publish(java.util.function.Supplier<SendDynamicBean> bean) {
+        MainBackend.login(backend);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause();
+        SendDynamicManager.sendDynamic(bean.get());
+        main.resume();
+        networkValidated();
+        return main;
+    }
+
+    /** 设备在线且网络已验证：WorkManager 的网络约束（API 26+ 要 VALIDATED）由此满足 */
+    private static void networkValidated() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (android.net.ConnectivityManager.NetworkCallback callback : org.robolectric.Shadows.shadowOf(cm).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+        }
+    }
+
+    private static String state(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.tv_state)).getText().toString();
+    }
+
+    @Test
+    public void aTextPostIsSentAndTheRecordCleared() {
+        backend.answer(REL + "feeds", ok("null"));
+        MainActivity main = publish(() -> new SendDynamicBean("今天出海了")).get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.view_dynamic).getVisibility());
+
+        String request = backend.awaitRequest("POST " + REL + "feeds");
+        assertTrue(request, request.contains("今天出海了"));
+        waitFor(() -> "发布成功".equals(state(main)));
+        assertFalse(SendDynamicManager.isDynamicProgressing());
+    }
+
+    @Test
+    public void aFailedPostKeepsTheRecordCanBeRetriedAndCancelled() {
+        backend.answer(REL + "feeds", "{\"code\": \"500\", \"message\": \"内容违规\"}");
+        MainActivity main = publish(() -> new SendDynamicBean("违规内容")).get();
+        waitFor(() -> "发布失败,点击重试,长按取消".equals(state(main)));
+        assertTrue(SendDynamicManager.isDynamicProgressing());
+
+        long sent = backend.requests().stream().filter(r -> r.contains(REL + "feeds")).count();
+        main.findViewById(R.id.view_dynamic).performClick();
+        waitFor(() -> backend.requests().stream().filter(r -> r.contains(REL + "feeds")).count() > sent);
+        waitFor(() -> "发布失败,点击重试,长按取消".equals(state(main)) && SendDynamicManager.start() == 1);
+
+        main.findViewById(R.id.view_dynamic).performLongClick();
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.view_dynamic).getVisibility());
+        assertFalse(SendDynamicManager.isDynamicProgressing());
+    }
+
+    @Test
+    public void anImagePostUploadsTheImageThenSendsItsId() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(Files.readAllBytes(image.toPath()))));
+        backend.answer(REL + "files/uploaded/" + md5, "{\"id\": -1}");
+        backend.answer(REL + "files", "{\"id\": 77}");
+        backend.answer(REL + "feeds", ok("null"));
+        MainActivity main = publish(() -> {
+            SendDynamicBean bean = new SendDynamicBean("晒图");
+            bean.setImg_paths(image.getAbsolutePath());
+            return bean;
+        }).get();
+
+        backend.awaitRequest("POST " + REL + "files ");
+        String request = backend.awaitRequest("POST " + REL + "feeds");
+        assertTrue(request, request.contains("77") && request.contains("晒图"));
+        waitFor(() -> "发布成功".equals(state(main)));
+    }
+
+    @Test
+    public void aVideoPostUploadsCoverThenVideoThenSendsBoth() throws Exception {
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        backend.answer(REL + "files/uploaded/" + md5(video), "{\"id\": -1}");
+        backend.answer(REL + "files", "{\"id\": 78}");
+        backend.answer(REL + "feeds", ok("null"));
+        MainActivity main = publish(() -> new SendDynamicBean("出海视频", video.getAbsolutePath(), cover.getAbsolutePath())).get();
+
+        String request = backend.awaitRequest("POST " + REL + "feeds");
+        assertTrue(request, request.contains("出海视频") && request.contains("78"));
+        assertTrue(backend.requests().stream().filter(r -> r.contains("POST " + REL + "files ")).count() >= 1);
+        waitFor(() -> "发布成功".equals(state(main)));
+    }
+
+    private static String md5(File file) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath()))));
+    }
+}

@@ -7,6 +7,7 @@ import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Logs a user in through the app's own login (OceanUserRepository.login) against the backend stand-in. */
 public class TestSession {
@@ -17,8 +18,10 @@ public class TestSession {
         backend.answer("api.ocean.example/api/auth/login", "{\"code\": \"200\", \"message\": \"ok\", \"data\": "
                 + "{\"token\": \"tok-42\", \"sns_token\": \"sns-42\", \"shop_token\": \"shop-42\", \"user_id\": 42, "
                 + "\"user\": {\"id\": 42, \"user_id\": 42, \"name\": \"测试用户\", \"phone\": \"13800000000\"}}}");
-        HttpOceanRepository.getUserRepository().login("13800000000", "secret1").subscribe(auth -> { }, Throwable::printStackTrace);
-        StubBackend.waitFor(() -> AppUtils.getCurrentAuth() != null);
+        // done once the login has saved everything and answered on the main thread
+        AtomicBoolean done = new AtomicBoolean();
+        HttpOceanRepository.getUserRepository().login("13800000000", "secret1").subscribe(auth -> done.set(true), Throwable::printStackTrace);
+        StubBackend.waitFor(() -> done.get() && AppUtils.getCurrentAuth() != null);
     }
 
     /**

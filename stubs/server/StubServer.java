@@ -1,7 +1,9 @@
 // Stand-in for the app's backend (every *.example host): a small JDK HTTP server that the app
 // reaches through the JVM proxy setting. It decodes each request the way GlobalHttpHandlerImpl
 // built it, prints "METHOD host/path {fields}", and answers with the JSON its data folder holds
-// for that host and path (data/<host>/<path>.json), or 404.
+// for that host and path (data/<host>/<path>.json), or 404. An https host is reached through a
+// CONNECT tunnel on a second port: the tunnel ends TLS with the certificate in tls.p12 (which
+// trust.p12 holds for the app's JVM) and hands the plain request to the same server.
 // Run: java stubs/server/StubServer.java PORT DATA_DIR
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,12 +15,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyFactory;
+import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
@@ -27,6 +32,9 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class StubServer {
 
@@ -51,7 +59,60 @@ public class StubServer {
             }
         });
         server.start();
-        System.out.println("stub server on 127.0.0.1:" + port + " with " + data);
+        ServerSocket tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = tunnel.accept();
+                    new Thread(() -> tunnel(client, port)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.start();
+        System.out.println("stub server on 127.0.0.1:" + port + " with " + data + ", https tunnel on " + tunnel.getLocalPort());
+    }
+
+    /** Answers a CONNECT, ends TLS as the requested host and copies the plain bytes to the HTTP port. */
+    private static void tunnel(Socket client, int port) {
+        try (client; Socket plain = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            InputStream in = client.getInputStream();
+            for (int b, tail = 0; tail != 0x0d0a0d0a && (b = in.read()) >= 0; ) {
+                tail = tail << 8 | b;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            client.getOutputStream().flush();
+            SSLSocket tls = (SSLSocket) tlsContext().getSocketFactory().createSocket(client, null, client.getPort(), false);
+            tls.setUseClientMode(false);
+            Thread up = new Thread(() -> copy(tls, plain));
+            up.start();
+            copy(plain, tls);
+            up.join();
+        } catch (Exception e) {
+            System.err.println("tunnel: " + e);
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (Exception ignored) {
+        }
+    }
+
+    private static SSLContext tlsContext() throws Exception {
+        char[] password = "stubpass".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Path.of("stubs/server/tls.p12"))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(factory.getKeyManagers(), null, null);
+        return context;
     }
 
     private static void handle(HttpExchange exchange, Path data) throws Exception {

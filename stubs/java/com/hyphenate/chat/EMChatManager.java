@@ -257,6 +257,22 @@ public class EMChatManager {
         }
     }
 
+    /**
+     * Stand-in only: delivers the peers' recall of messages as the server would. Each message
+     * leaves its conversation, then the listeners' onMessageRecalled gets them.
+     */
+    public void simulateRecall(List<EMMessage> messages) {
+        for (EMMessage message : messages) {
+            EMConversation conversation = getConversation(message.conversationId());
+            if (conversation != null) {
+                conversation.removeMessage(message.getMsgId());
+            }
+        }
+        for (EMMessageListener listener : messageListeners) {
+            listener.onMessageRecalled(new ArrayList<>(messages));
+        }
+    }
+
     synchronized void clearAll() {
         conversations.clear();
     }

@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Runs stubs/server/StubServer.java in its own process with the data a test gives, points the
- * JVM's proxy setting at it and keeps the request lines it prints.
+ * JVM's proxy settings (http, and https through its tunnel) at it and keeps the request lines it prints.
  */
 public class StubBackend implements AutoCloseable {
 
@@ -39,11 +39,13 @@ public class StubBackend implements AutoCloseable {
         process = new ProcessBuilder(java, "stubs/server/StubServer.java", String.valueOf(port), dir.toAbsolutePath().toString())
                 .redirectErrorStream(true).start();
         CountDownLatch started = new CountDownLatch(1);
+        String[] tunnel = new String[1];
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
                 for (String line; (line = in.readLine()) != null; ) {
                     System.out.println("[backend] " + line);
                     if (line.startsWith("stub server on")) {
+                        tunnel[0] = line.replaceFirst(".*https tunnel on ", "");
                         started.countDown();
                     } else {
                         requests.add(line);
@@ -60,6 +62,8 @@ public class StubBackend implements AutoCloseable {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", tunnel[0]);
     }
 
     /** Writes the given host/path -> JSON answers into a fresh data folder and starts the backend on it. */
@@ -113,5 +117,7 @@ public class StubBackend implements AutoCloseable {
         process.destroy();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 }

@@ -137,6 +137,21 @@ public abstract class AaoceanBase {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    /** Shows the reward popup (RewardDialog) of this reward type, taps 查看卡包 and returns the started screen's intent. */
+    protected static Intent openFromRewardPopup(int rewardType, Class<?> screen) {
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        com.dradetix.android.entity.task.RedPacketTaskBean reward = new com.google.gson.Gson().fromJson(
+                "{\"type\":" + rewardType + ",\"goods_name\":\"奖励\",\"num\":\"1\"}", com.dradetix.android.entity.task.RedPacketTaskBean.class);
+        new com.dradetix.android.ui.dialog.RewardDialog(any, reward).showDialog();
+        awaitDialog(R.id.tv_action_two).findViewById(R.id.tv_action_two).performClick();
+        return awaitStarted(screen);
+    }
+
+    /** The root view of the host's n-th fragment (pages of a ViewPagerActivity share view ids). */
+    protected static View page(androidx.fragment.app.FragmentActivity host, int index) {
+        return host.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
     protected static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,8 @@ import com.dradetix.android.ui.activity.aaocean.group_buy.TransferCardActivity;
 import com.dradetix.android.ui.activity.aaocean.group_buy.TransferCardSuccessActivity;
 import com.dradetix.android.ui.activity.aaocean.group_buy.TransferSubscribeCardActivity;
 import com.dradetix.android.ui.activity.aaocean.reward.FreeTravelActivity;
+import com.dradetix.android.ui.fragment.aaocean.GroupBuyFrozenRecordFragment;
+import com.dradetix.android.ui.fragment.aaocean.GroupBuyUserFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -293,6 +296,86 @@ public class GroupBuyTest extends AaoceanBase {
         typePayPassword(awaitDialog(R.id.ll_dot), "123456");
         assertHas(awaitRequest("join_product_dividends"), "\"num\":\"1\"", "\"pwd\":\"123456\"");
         awaitToast("已进入产品分红池");
+    }
+
+    @Test
+    public void productVoucherListShowsUsedAndUnusedVouchers() {
+        answer("api.ocean.example/api/GroupAssets/get_product_voucher_list", ok("[{\"id\":\"1\",\"add_time\":\"2026-12-01 10:00\",\"is_use\":\"1\"},"
+                + "{\"id\":\"2\",\"add_time\":\"2026-12-02 11:00\",\"is_use\":\"0\"}]"));
+        ProductCardActivity cards = open(ProductCardActivity.class, openFromRewardPopup(5, ProductCardActivity.class));
+        assertHas(awaitRequest("GroupAssets/get_product_voucher_list"), "\"page\":\"1\"");
+        awaitShows(cards, "2026-12-01 10:00");
+        assertTrue(shows(page(cards, 0), "产品券"));
+        assertTrue(shows(page(cards, 0), "已使用"));
+        assertTrue(shows(page(cards, 0), "未使用"));
+    }
+
+    @Test
+    public void productVoucherLedgerShowsItsEntries() {
+        answer("api.ocean.example/api/groupRewardPool/get_product_log_list", ok("[{\"content\":\"拼中奖励\",\"add_time\":\"2026-12-03\",\"num\":2}]"));
+        ProductCardActivity cards = open(ProductCardActivity.class);
+        clickText(cards.getWindow().getDecorView(), "账本记录");
+        assertHas(awaitRequest("groupRewardPool/get_product_log_list"), "\"page\":\"1\"");
+        awaitShows(cards, "拼中奖励");
+        assertTrue(shows(page(cards, 1), "2026-12-03"));
+        android.widget.TextView number = ((RecyclerView) page(cards, 1).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tv_number);
+        assertEquals("2", number.getText().toString());
+        assertTrue(number.isSelected());
+    }
+
+    @Test
+    public void groupBuyRecordTabsListWonAndLostGoods() {
+        answer("api.ocean.example/api/groupJoinHistory/list", ok("{\"list\":[{\"goods_name\":\"帝王蟹\",\"price\":\"120\",\"add_time\":\"2026-12-05\",\"is_win\":\"1\"},"
+                + "{\"goods_name\":\"龙虾\",\"price\":\"80\",\"add_time\":\"2026-12-06\",\"is_win\":\"0\"}]}"));
+        GroupBuyRecordActivity record = open(GroupBuyRecordActivity.class);
+        assertHas(awaitRequest("groupJoinHistory/list"), "\"type\":\"0\"", "\"page\":\"1\"", "\"limit\":\"15\"");
+        awaitShows(record, "帝王蟹");
+        View all = page(record, 0);
+        assertTrue(shows(all, "120金贝"));
+        assertTrue(shows(all, "申请时间：2026-12-05"));
+        assertTrue(shows(all, "已拼中"));
+        assertTrue(shows(all, "未拼中"));
+        clickText(record.getWindow().getDecorView(), "未拼中");
+        awaitRequest("\"type\":\"2\"");
+    }
+
+    @Test
+    public void frozenShellRecordsShowSignedAmountsPerCurrency() {
+        answer("api.ocean.example/api/GroupFrozenCurrency/point_list", ok("{\"list\":[{\"content\":\"拼团冻结\",\"create_time\":\"2026-12-07\",\"currency_type\":\"1\",\"number\":\"5\",\"number_type\":\"1\"},"
+                + "{\"content\":\"拼团退回\",\"create_time\":\"2026-12-08\",\"currency_type\":\"2\",\"number\":\"3\",\"number_type\":\"2\"}]}"));
+        // nothing in the app hosts this list: a plain activity holds it
+        androidx.appcompat.app.AppCompatActivity host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, GroupBuyFrozenRecordFragment.newInstance("1")).commitNow();
+        assertHas(awaitRequest("GroupFrozenCurrency/point_list"), "\"number_type\":\"1\"", "\"page\":\"1\"");
+        awaitShows(host, "拼团冻结");
+        awaitShows(host, "+5金贝");
+        awaitShows(host, "-3银贝");
+    }
+
+    @Test
+    public void roomQueueShowsWaitingUsersAndMyPosition() {
+        answer("api.ocean.example/api/groupRoomDetail/detail", ok("{\"id\":\"r1\",\"all_num\":3,\"join_count\":\"2\",\"left_time\":\"0\","
+                + "\"goods\":{\"goods_id\":\"7\",\"goods_name\":\"帝王蟹\",\"price\":\"12000\"},\"my_wait\":{\"rank\":5,\"add_time\":\"09:30\"}}"));
+        answer("api.ocean.example/api/groupRoomDetail/joinList", JOINING);
+        answer("api.ocean.example/api/groupRoomDetail/waitList", ok("{\"list\":[{\"name\":\"排头\",\"rank\":\"1\",\"add_time\":\"08:00\",\"expec_time\":\"10:00\"},"
+                + "{\"name\":\"第四\",\"rank\":\"4\",\"add_time\":\"08:10\"}]}"));
+        GroupBuyDetailActivity room = open(GroupBuyDetailActivity.class, intent(GroupBuyDetailActivity.class).putExtra("goodId", "7"));
+        assertHas(awaitRequest("groupRoomDetail/waitList"), "\"goods_id\":\"7\"", "\"page\":\"1\"");
+        awaitShows(room, "排头");
+        awaitShows(room, "参入时间08:00\n预计参与时间10:00");
+        awaitShows(room, "本人当前位置");
+        View queue = page(room, 0);
+        assertEquals("参入时间09:30", ((android.widget.TextView) queue.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("5", ((android.widget.TextView) queue.findViewById(R.id.tv_level)).getText().toString());
+
+        // the waiting-to-open list (type 2) has no host in the app: a plain activity holds it
+        androidx.appcompat.app.AppCompatActivity host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        answer("api.ocean.example/api/groupRoomDetail/waitHeader", ok("{\"list\":[{\"name\":\"待开\",\"rank\":\"2\",\"expec_time\":\"12:00\"}]}"));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, GroupBuyUserFragment.newInstance(2, "7")).commitNow();
+        assertHas(awaitRequest("groupRoomDetail/waitHeader"), "\"goods_id\":\"7\"");
+        awaitShows(host, "预计开团时间12:00");
+        assertFalse(shows(host.getWindow().getDecorView(), "本人当前位置"));
+        assertFalse(host.findViewById(R.id.tv_name).isShown());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,47 @@ public class RewardShopTest extends AaoceanBase {
         awaitRequest("groupRewardPool/horse_header");
         click(pools, R.id.tv_rule);
         assertEquals(10, awaitStarted(ArticleDetailsActivity.class).getIntExtra("articleId", 0));
+    }
+
+    @Test
+    public void raceRewardRanksTheRecommenders() {
+        answer("api.ocean.example/api/groupRewardPool/horse_header", ok("{\"total_num\":\"900\",\"my_rank\":\"4\"}"));
+        answer("api.ocean.example/api/groupRewardPool/recommend_list", ok("{\"list\":[{\"name\":\"冠军\",\"total_num\":\"88\",\"rank\":1},"
+                + "{\"name\":\"第五\",\"total_num\":\"12\",\"rank\":5}]}"));
+        RewardActivity2 pools = open(RewardActivity2.class);
+        assertHas(awaitRequest("groupRewardPool/recommend_list"), "\"page\":\"1\"");
+        awaitShows(pools, "赛马奖励排行");
+        awaitShows(pools, "冠军");
+        awaitShows(pools, "88");
+        awaitShows(pools, "第五");
+        RecyclerView list = pools.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        assertEquals("5", ((TextView) list.getChildAt(2).findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    @Test
+    public void yachtDividendsListUsersUnderThePoolSummary() {
+        answer("api.ocean.example/api/group/personShare", ok("{\"totalPool\":\"300.5\",\"yesterdayDividend\":\"20\",\"todayExpect\":\"25\"}"));
+        answer("api.ocean.example/api/groupRewardPool/dividends_user", ok("{\"list\":[{\"name\":\"船长\",\"total_packages\":\"3\"}]}"));
+        RewardActivity2 pools = open(RewardActivity2.class);
+        clickText(pools.getWindow().getDecorView(), "游艇分红池");
+        assertHas(awaitRequest("groupRewardPool/dividends_user"), "\"page\":\"1\"");
+        awaitShows(pools, "300.50");
+        awaitShows(pools, "船长");
+        awaitShows(pools, "3游艇");
+    }
+
+    @Test
+    public void productDividendsListUsersUnderTheProductPoolSummary() {
+        answer("api.ocean.example/api/group/personShareNew", ok("{\"totalPool\":\"80\",\"yesterdayDividend\":\"6\",\"todayExpect\":\"7\"}"));
+        answer("api.ocean.example/api/groupRewardPool/dividends_user_new", ok("{\"list\":[{\"name\":\"券王\",\"total_packages\":\"4\"}]}"));
+        RewardActivity2 pools = open(RewardActivity2.class);
+        clickText(pools.getWindow().getDecorView(), "产品券分红池");
+        assertHas(awaitRequest("groupRewardPool/dividends_user_new"), "\"page\":\"1\"");
+        awaitShows(pools, "80.00");
+        awaitShows(pools, "券王");
+        awaitShows(pools, "4张");
+        click(pools, R.id.tv_right_text);
+        assertEquals(3, awaitStarted(RewardRecordActivity.class).getIntExtra("type", 0));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,12 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Wallet, ledger entries, gold beans / shells, consumption balance, income accounts, gifts.
- * The wallet host (api.shop.example) is https: its lists and details end at that request.
+ * The wallet host (api.shop.example) is https, reached through the stand-in's tunnel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class WalletPointsTest extends AaoceanBase {
 
+    /** one income record sent by 小王, as the point / bean / task-point lists return it */
+    private static final String RECORD = ok("[{\"id\":\"r1\",\"content\":\"转入\",\"number\":\"20\",\"number_type\":\"1\",\"to_user_name\":\"小王\"}]");
     private static final String EXCHANGE = ok("[{\"exchange\":\"point_to_cny\",\"ratio\":\"0.1\"},{\"exchange\":\"bean_to_point\",\"ratio\":\"2\"}]");
 
     private void userInfo(String fields) {
@@ -53,7 +56,6 @@ public class WalletPointsTest extends AaoceanBase {
         assertEquals(4, awaitStarted(ArticleDetailsActivity.class).getIntExtra("articleId", 0));
         click(wallet, R.id.tv_withdraw_alipay);
         awaitStarted(WalletOceanActivity.class);
-        assertNoRequest("Wallet/walletOrder");
     }
 
     @Test
@@ -77,24 +79,35 @@ public class WalletPointsTest extends AaoceanBase {
     }
 
     @Test
-    public void billHistoryEndsAtTheHttpsWalletHost() {
+    public void billHistoryListsTheWalletOrders() {
+        answer("api.shop.example/api/Wallet/walletOrder", ok("[{\"id\":\"9\",\"title\":\"提现\",\"amount\":\"12.50\",\"type\":\"2\",\"state\":0}]"));
         WithdrawRecordActivity records = open(WithdrawRecordActivity.class);
         assertEquals("钱包账单", text(records, R.id.tv_center_text));
-        assertNoRequest("Wallet/walletOrder");
+        assertHas(awaitRequest("Wallet/walletOrder"), "\"start_time\":\"2000-01-01\"");
+        awaitShows(records, "-12.50");
+        assertTrue(shows(records.getWindow().getDecorView(), "等待中"));
     }
 
     @Test
-    public void ledgerEntryDetailEndsAtTheHttpsWalletHost() {
-        open(AccountBookDetailActivity.class, intent(AccountBookDetailActivity.class)
+    public void ledgerEntryDetailShowsTheSignedAmountAndState() {
+        answer("api.shop.example/api/AccountBook/walletDetails", ok("{\"title\":\"红包\",\"type\":\"1\",\"amount\":\"12.50\",\"state\":\"0\",\"order_no\":\"N9\"}"));
+        AccountBookDetailActivity detail = open(AccountBookDetailActivity.class, intent(AccountBookDetailActivity.class)
                 .putExtra("type", "WALLET_ORDER_RECORD_DETAIL").putExtra("orderId", "9"));
-        assertNoRequest("AccountBook/walletDetails");
+        assertHas(awaitRequest("AccountBook/walletDetails"), "\"id\":\"9\"");
+        awaitShows(detail, "+￥12.50");
+        assertTrue(shows(detail.getWindow().getDecorView(), "入账"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "等待"));
     }
 
     @Test
     public void goldBeansShowTheBalanceAndTheBeanToShellRatio() {
         userInfo("\"bean\":\"300\"");
         answer("api.ocean.example/api/Exchange/config", EXCHANGE);
+        answer("api.shop.example/api/Bean/BeanList", RECORD);
         MineGoldBeanActivity beans = open(MineGoldBeanActivity.class);
+        awaitShows(beans, "+20");
+        assertTrue(shows(page(beans, 0), "小王"));
+        openFirstRow(page(beans, 0), "GOLD_BEAN_RECORD_DETAIL", "r1");
         waitFor(() -> "300".equals(text(beans, R.id.tv_number)));
         waitFor(() -> text(beans, R.id.tv_tip).contains("1金豆=2金贝"));
         assertTrue(shows(beans.getWindow().getDecorView(), "金豆收益"));
@@ -106,12 +119,16 @@ public class WalletPointsTest extends AaoceanBase {
     public void goldShellsShowBalanceRatiosAskForLogTypesAndLeadToTheTransfer() {
         userInfo("\"sea_point\":\"55.5\"");
         answer("api.ocean.example/api/Exchange/config", EXCHANGE);
+        answer("api.shop.example/api/Point/PointList", RECORD);
         MinePointActivity points = open(MinePointActivity.class);
         waitFor(() -> "55.5".equals(text(points, R.id.tv_number)));
         waitFor(() -> text(points, R.id.tv_tip).contains("1金贝=0.1人民币"));
+        awaitRequest("point/logType");
+        assertHas(awaitRequest("Point/PointList"), "\"page\":\"1\"");
+        awaitShows(points, "+20");
+        openFirstRow(page(points, 0), "POINT_RECORD_DETAIL", "r1");
         click(points, R.id.tv_withdraw_to_wallet);
         awaitStarted(PointTransferActivity.class);
-        assertNoRequest("point/logType");
     }
 
     @Test
@@ -132,9 +149,12 @@ public class WalletPointsTest extends AaoceanBase {
     public void silverShellsShowTheTaskPointBalance() {
         userInfo("\"task_point\":\"77\"");
         answer("api.ocean.example/api/Exchange/config", EXCHANGE);
+        answer("api.shop.example/api/TaskPoint/TaskPointList", RECORD);
         MineTaskPointActivity points = open(MineTaskPointActivity.class);
         waitFor(() -> "77".equals(text(points, R.id.tv_number)));
         awaitRequest("Exchange/config");
+        awaitShows(points, "+20");
+        openFirstRow(page(points, 0), "TASK_POINT_RECORD_DETAIL", "r1");
     }
 
     @Test
@@ -191,5 +211,12 @@ public class WalletPointsTest extends AaoceanBase {
         assertHas(awaitRequest("Gift/asset"), "\"type\":\"2\"");
         awaitShows(received, "收到的礼物（2）");
         assertHas(awaitRequest("Gift/giftLog"), "\"type\":\"3\"");
+    }
+
+    private static void openFirstRow(View list, String detailType, String id) {
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent detail = awaitStarted(AccountBookDetailActivity.class);
+        assertEquals(detailType, detail.getStringExtra("type"));
+        assertEquals(id, detail.getStringExtra("orderId"));
     }
 }

@@ -245,4 +245,94 @@ public class ChatActivityTest {
         assertEquals(7L, details.getLongExtra("userId", 0));
         assertFalse(chat.isFinishing());
     }
+
+    @Test
+    public void thePictureItemAsksTheGalleryAndAPickedImageIsSentAsAnImageRow() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        ChatActivity chat = open(1, "7");
+        withText(chat.findViewById(R.id.ease_input_menu), "图片").performClick();
+        // the gallery is a device: the picker call (request 20) is where the app hands over
+        StubBackend.waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("Matisse").stream()
+                .anyMatch(log -> log.msg.contains("request 20")));
+
+        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picked = new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH,
+                new java.util.ArrayList<>(java.util.List.of(image.getAbsolutePath())));
+        chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dradetix.android.ui.fragment.chat.ChatFragment).findFirst().orElseThrow()
+                .onActivityResult(20, android.app.Activity.RESULT_OK, picked);
+        StubBackend.waitFor(() -> EMClient.getInstance().chatManager().getConversation("7") != null
+                && EMClient.getInstance().chatManager().getConversation("7").getLastMessage() != null);
+
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("7").getLastMessage();
+        assertEquals(EMMessage.Type.IMAGE, sent.getType());
+        assertTrue(((com.hyphenate.chat.EMImageMessageBody) sent.getBody()).getLocalUri().toString().contains("pick.png"));
+        assertTrue(chatRow(chat, 0) instanceof com.dradetix.android.ui.widget.im.item.ChatImageRow);
+    }
+
+    @Test
+    public void theVoiceToggleWithTheMicrophoneAllowedShowsPressToTalk() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ChatActivity chat = open(1, "7");
+        chat.findViewById(R.id.ease_btn_set_mode_voice).performClick();
+        StubBackend.waitFor(() -> true);
+
+        android.view.View menu = chat.findViewById(R.id.ease_input_menu);
+        assertEquals(android.view.View.VISIBLE, withText(menu, "按住说话").getVisibility());
+        assertEquals(android.view.View.GONE, chat.findViewById(R.id.ease_et_sendmessage).getVisibility());
+    }
+
+    @Test
+    public void tappingASharedLocationPreviewsItAndNavigatesWithTheInstalledMapsApp() {
+        EMMessage location = EMMessage.createReceiveMessage(EMMessage.Type.LOCATION);
+        location.addBody(new com.hyphenate.chat.EMLocationMessageBody("西湖", 30.25, 120.15));
+        location.setFrom("7");
+        location.setTo("42");
+        location.setMsgTime(System.currentTimeMillis());
+        ChatSupport.receive(location);
+        ChatActivity chat = open(1, "7");
+        chatRow(chat, 0).findViewById(R.id.ease_bubble).performClick();
+        Intent preview = ChatSupport.nextStarted();
+        assertEquals(SendLocationActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getBooleanExtra("preview", false));
+        assertEquals("西湖", preview.getStringExtra("address"));
+
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        SendLocationActivity screen = Robolectric.buildActivity(SendLocationActivity.class, preview).setup().get();
+        TextView navigate = screen.findViewById(R.id.tv_right_text);
+        assertEquals("导航", navigate.getText().toString());
+        navigate.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertTrue(ShadowToast.showedToast("未安装百度地图！"));
+
+        StubBackend.waitFor(() -> true);
+        navigate.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent navi = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", navi.getPackage());
+        assertTrue(navi.getDataString(), navi.getDataString().startsWith("androidamap://keywordNavi?")
+                && navi.getDataString().contains("keyword=" + android.net.Uri.encode("西湖")));
+    }
+
+    @Test
+    public void aMessageThePeerRecallsGivesWayToARecallNotice() {
+        EMMessage message = received("7", "42", "说错了", false);
+        ChatSupport.receive(message);
+        ChatActivity chat = open(1, "7");
+
+        EMClient.getInstance().chatManager().simulateRecall(java.util.List.of(message));
+        StubBackend.waitFor(() -> true);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("7");
+        assertEquals(1, conversation.getAllMsgCount());
+        assertTrue(conversation.getLastMessage().getBooleanAttribute("message_recall", false));
+        assertEquals("7 撤回了一条消息", ((TextView) chatRow(chat, 0).findViewById(R.id.ease_tv_chatcontent)).getText().toString());
+    }
 }

@@ -174,4 +174,35 @@ public class ChatGroupDetailsTest {
         assertEquals(ChatGroupQrCodeActivity.class.getName(), qr.getComponent().getClassName());
         assertFalse(details.isFinishing());
     }
+
+    @Test
+    public void theOwnerPicksANewAvatarWhichIsUploadedAndSetOnTheGroup() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        java.io.File face = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
+            android.graphics.Bitmap.createBitmap(4, 3, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
+                .digest(java.nio.file.Files.readAllBytes(face.toPath()))));
+        backend.answer("social.example/api/v2/files/uploaded/" + md5, "{\"id\": -1}");
+        backend.answer("social.example/api/v2/files", "{\"id\": 77}");
+        backend.answer("social.example/api/v2/easemob/group", "{}");
+        ChatGroupDetailsActivity details = open(42);
+        details.findViewById(R.id.iv_icon).performClick();
+        // the gallery is a device: the picker call is where the app hands over
+        StubBackend.waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("Matisse").stream()
+                .anyMatch(log -> log.msg.contains("request 100")));
+
+        int mark = backend.requests().size();
+        Intent picked = new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH,
+                new java.util.ArrayList<>(java.util.List.of(face.getAbsolutePath())));
+        org.robolectric.Shadows.shadowOf(details).callOnActivityResult(100, android.app.Activity.RESULT_OK, picked);
+        assertTrue(backend.awaitRequest("POST social.example/api/v2/files ").contains("face.png"));
+        String update = backend.awaitRequest("PATCH social.example/api/v2/easemob/group");
+        assertTrue(update, update.contains("\"group_face\":77") && update.contains("\"im_group_id\":\"g1\""));
+        ChatSupport.awaitSince(backend, mark, "easemob/group/groupinfo");
+    }
 }

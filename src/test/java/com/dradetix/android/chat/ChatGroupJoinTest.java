@@ -142,4 +142,61 @@ public class ChatGroupJoinTest {
         ChatSupport.sleep(300);
         assertFalse(ChatSupport.sentSince(backend, mark, "memberVerify"));
     }
+
+    /** Opens the scanner from the chat tab's "+" menu and hands it the scanned text. */
+    private static void scan(com.dradetix.android.ui.MainActivity main, String text) {
+        android.view.View social = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dradetix.android.ui.fragment.chat.SocialFragment).findFirst().orElseThrow().getView();
+        social.findViewById(R.id.iv_more).performClick();
+        ChatSupport.clickInPopup("扫一扫");
+        StubBackend.waitFor(() -> true);
+        Intent scanner = org.robolectric.Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(com.yzq.zxinglibrary.android.CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(main).receiveResult(scanner, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", text));
+    }
+
+    @Test
+    public void scanningAGroupQrCodeOpensTheDetailsForAMemberAndTheNotInPageOtherwise() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ChatSupport.group("g1", "读书会", "7", "7", "42");
+        com.dradetix.android.ui.MainActivity main = Robolectric.buildActivity(com.dradetix.android.ui.MainActivity.class).setup().get();
+        ChatSupport.clickText(main.getWindow().getDecorView(), "聊天");
+        StubBackend.waitFor(() -> true);
+
+        scan(main, "{\"type\":\"join_chat_group\",\"data\":{\"groupId\":\"g1\"}}");
+        Intent member = ChatSupport.nextStarted();
+        assertEquals(com.dradetix.android.ui.activity.chat.ChatGroupDetailsActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals("g1", member.getStringExtra("groupId"));
+
+        scan(main, "{\"type\":\"join_chat_group\",\"data\":{\"groupId\":\"g2\"}}");
+        Intent notIn = ChatSupport.nextStarted();
+        assertEquals(ChatGroupDetailsNotInActivity.class.getName(), notIn.getComponent().getClassName());
+        assertEquals("g2", notIn.getStringExtra("groupId"));
+    }
+
+    @Test
+    public void theRecommendTabsListUsersAndGroupsAndAGroupNotJoinedOpensItsDetails() {
+        backend.answer("api.ocean.example/api/user/recommends", "{\"code\": \"200\", \"data\": [{\"id\": 9, \"user_id\": 9, \"name\": \"小刚\"}]}");
+        backend.answer("api.ocean.example/api/easemob/Group/commendGroup",
+                "{\"code\": \"200\", \"data\": [{\"im_group_id\": \"g2\", \"name\": \"读书会\", \"affiliations_count\": 3}]}");
+        // the fragment has no host in the app: a plain activity holds it
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.dradetix.android.ui.fragment.chat.SocialRecommendContainerFragment()).commitNow();
+        android.view.View decor = host.getWindow().getDecorView();
+        String users = backend.awaitRequest("api.ocean.example/api/user/recommends");
+        assertTrue(users, users.contains("\"page\":\"0\""));
+        StubBackend.waitFor(() -> ChatSupport.withText(decor, "小刚") != null);
+
+        ChatSupport.clickText(decor, "推荐群聊");
+        String groups = backend.awaitRequest("api.ocean.example/api/easemob/Group/commendGroup");
+        assertTrue(groups, groups.contains("page=1"));
+        StubBackend.waitFor(() -> ChatSupport.withText(decor, "读书会(3)") != null);
+        ChatSupport.clickText(decor, "读书会(3)");
+        Intent details = ChatSupport.nextStarted();
+        assertEquals(ChatGroupDetailsNotInActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("g2", details.getStringExtra("groupId"));
+    }
 }

@@ -162,4 +162,25 @@ public class ImCommandTest {
         // the room reloads 600 ms after the last such command
         assertTrue(ChatSupport.awaitSince(backend, mark, "groupRoomDetail/detail").contains("7"));
     }
+
+    @Test
+    public void aTaskCommandMarksTheTaskEntryOfTheTaskHallUntilItIsOpened() {
+        EMMessage task = command("ts_action_task_message");
+        ChatSupport.receive(task);
+        assertEquals(task.getMsgTime(), com.dradetix.baseproject.utils.SPUtils.getInstance().getLong("sp_task_new_message_time"));
+
+        org.robolectric.android.controller.ActivityController<com.dradetix.android.ui.activity.task.TaskRoomActivity> hall =
+                Robolectric.buildActivity(com.dradetix.android.ui.activity.task.TaskRoomActivity.class).setup();
+        View decor = hall.get().getWindow().getDecorView();
+        StubBackend.waitFor(() -> ChatSupport.first(decor, com.dradetix.android.ui.widget.view.TaskRoomHeaderView.class) != null);
+        RecyclerView menu = ChatSupport.first(decor, com.dradetix.android.ui.widget.view.TaskRoomHeaderView.class).findViewById(R.id.rv);
+        StubBackend.waitFor(() -> ChatSupport.recyclerRow(menu, 6).findViewById(R.id.v_badge).getVisibility() == View.VISIBLE);
+        View entry = ChatSupport.recyclerRow(menu, 6);
+        assertEquals("任务", ((TextView) entry.findViewById(R.id.tv)).getText().toString());
+
+        entry.performClick();
+        assertEquals(com.dradetix.android.ui.activity.task.MineTaskActivity.class.getName(), ChatSupport.nextStartedClass());
+        hall.pause().resume();
+        StubBackend.waitFor(() -> ChatSupport.recyclerRow(menu, 6).findViewById(R.id.v_badge).getVisibility() != View.VISIBLE);
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +23,11 @@ import com.dradetix.android.ui.fragment.aaocean.GroupBuyFragment2;
 import com.dradetix.android.ui.fragment.chat.SocialFragment;
 import com.dradetix.android.ui.fragment.v2.MineFragmentV2;
 import com.dradetix.android.ui.widget.view.MainTabView2;
+import com.dradetix.android.ui.widget.im.IMHelper;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.EaseUI;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** 首页：底部标签、启动时的请求、悬浮按钮 */
@@ -41,6 +48,7 @@ public class MainActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = MainBackend.start();
+        backend.answer(MainBackend.OC + "user/userinfo", MainBackend.ok(MainBackend.USER.replace("}", ", \"sound\": 1, \"vibrate\": 1}")));
     }
 
     @AfterClass
@@ -104,5 +112,58 @@ public class MainActivityTest {
         assertEquals(AutoGroupBuyActivity2.class.getName(), MainBackend.nextStartedOf(AutoGroupBuyActivity2.class));
         MainBackend.click(main.findViewById(R.id.shop_car));
         assertEquals(NShopCartActivity.class.getName(), MainBackend.nextStartedOf(NShopCartActivity.class));
+    }
+
+    @Test
+    public void theHiddenTradeButtonOpensThePartnerAppWithMyToken() {
+        MainBackend.login(backend);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.v_trade).getVisibility());
+        android.content.pm.PackageInfo partner = new android.content.pm.PackageInfo();
+        partner.packageName = "com.ssgf.trade";
+        partner.applicationInfo = new android.content.pm.ApplicationInfo();
+        partner.applicationInfo.packageName = partner.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(partner);
+        // 按钮被隐藏，只能由代码点
+        MainBackend.click(main.findViewById(R.id.v_trade));
+        Intent trade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (trade != null && (trade.getComponent() == null || !"com.ssgf.trade".equals(trade.getComponent().getPackageName()))) {
+            trade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("com.dradetix.android.ui.MainActivity", trade.getComponent().getClassName());
+        assertEquals("tok-42", trade.getStringExtra("token"));
+    }
+
+    @Test
+    public void anIncomingMessageVibratesPlaysTheToneAndRefreshesTheChatList() {
+        MainBackend.login(backend);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // 用户设置里开着振动和提示音（资料刷新后写进 IM 设置）
+        waitFor(() -> "42".equals(EMClient.getInstance().getCurrentUser())
+                && IMHelper.getInstance().getImSettings().getSettingMsgVibrate() && IMHelper.getInstance().getImSettings().getSettingMsgSound());
+        MainBackend.click(((MainTabView2) main.findViewById(R.id.navigation)).getChildAt(1));
+        ListView list = MainBackend.await(() -> main.findViewById(R.id.ease_list));
+        assertFalse(showsMessage(list, "在吗"));
+
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.addBody(new EMTextMessageBody("在吗"));
+        message.setFrom("8");
+        message.setTo("42");
+        message.setAttribute("ts_attr_user_nick", "用户8");
+        EMClient.getInstance().chatManager().simulateReceive(java.util.List.of(message));
+        waitFor(() -> showsMessage(list, "在吗"));
+        java.util.List<String> tones = EaseUI.getInstance().getNotifier().getTones();
+        assertTrue(tones.toString(), tones.contains("vibrate:" + message.getMsgId()) && tones.contains("tone:" + message.getMsgId()));
+        IMHelper.getInstance().unListenMessageToRCList();
+    }
+
+    private static boolean showsMessage(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            if (text.equals(((android.widget.TextView) row.findViewById(R.id.message)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -106,4 +106,25 @@ final class MainBackend {
         }
         return null;
     }
+
+    /** 树中没有宿主的 fragment：挂到一个空的 activity 上（默认 AppCompatActivity） */
+    static <A extends androidx.fragment.app.FragmentActivity> A host(Class<A> type, androidx.fragment.app.Fragment fragment) {
+        A host = org.robolectric.Robolectric.buildActivity(type).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        StubBackend.waitFor(() -> true);
+        return host;
+    }
+
+    static androidx.appcompat.app.AppCompatActivity host(androidx.fragment.app.Fragment fragment) {
+        return host(androidx.appcompat.app.AppCompatActivity.class, fragment);
+    }
+
+    /** 列表 list 里显示 text 的那一行（list 的直接子 view），等它出现 */
+    static android.view.View row(android.view.View list, String text) {
+        android.view.View v = await(() -> findText(list, text));
+        while (v.getParent() != list) {
+            v = (android.view.View) v.getParent();
+        }
+        return v;
+    }
 }

@@ -111,12 +111,17 @@ public class BalanceTest {
     }
 
     @Test
-    public void walletBillsLoadTheTypesAndAskForTheList() {
+    public void walletBillsLoadTheTypesAndTheList() {
         backend.answer("main.example/api/wallet/orderType", ok("[{\"type\":\"3\",\"type_name\":\"转账\"}]"));
+        backend.answer("api.shop.example/api/Wallet/walletOrder", ok("[{\"id\":\"9\",\"title\":\"转账\",\"amount\":\"5.00\",\"after\":\"135\",\"type\":\"2\",\"state\":1}]"));
         RecordActivity record = open(RecordActivity.class);
         backend.awaitRequest("wallet/orderType");
         assertTrue(screenText(record).contains("钱包账单(CNY)"));
-        // 账单列表在 https 主机上（Wallet/walletOrder）：到这个请求为止；日期区间从日历页带回
+        String bills = backend.awaitRequest("api.shop.example/api/Wallet/walletOrder");
+        assertTrue(bills, bills.contains("\"page\":\"1\""));
+        awaitText(record, "135 CNY");
+        awaitText(record, "-5.00");
+        // 日期区间从日历页带回
         clearStarted();
         record.findViewById(R.id.tv_start_time).performClick();
         Intent calendar = shadowOf(record).getNextStartedActivityForResult().intent;
@@ -197,23 +202,35 @@ public class BalanceTest {
     }
 
     @Test
-    public void withdrawToABoundAlipayAsksThePasswordThenCallsTheWithdrawHost() {
-        // 支付宝/微信提现在 https 主机上（Withdraw/cashes、withdraw/wechatCashes）：到输入密码后的请求为止
-        backend.answer("api.ocean.example/api/user/userinfo", ok("{\"id\":42,\"balance\":140.0,\"is_bind_alipay\":true}"));
+    public void withdrawToABoundAlipaySendsTheAmountAndPassword() {
+        withdrawThrough(R.id.rl_alipay, "支付宝", "api.shop.example/api/Withdraw/cashes");
+    }
+
+    @Test
+    public void withdrawToABoundWechatSendsTheAmountAndPassword() {
+        withdrawThrough(R.id.rl_wechat, "微信", "api.shop.example/api/withdraw/wechatCashes");
+    }
+
+    private void withdrawThrough(int wayRow, String wayName, String hostPath) {
+        backend.answer("api.ocean.example/api/user/userinfo", ok("{\"id\":42,\"balance\":140.0,\"is_bind_alipay\":true,\"is_bind_wechat\":true}"));
+        backend.answer(hostPath, ok("null"));
         WalletWithdrawActivity withdraw = open(WalletWithdrawActivity.class);
         awaitText(withdraw, "140");
         click(withdraw, R.id.rl_way);
         Intent way = shadowOf(withdraw).getNextStartedActivityForResult().intent;
         WalletWithdrawWayActivity ways = open(WalletWithdrawWayActivity.class, new Intent(way));
-        click(ways, R.id.rl_alipay);
-        assertEquals(1, shadowOf(ways).getResultIntent().getIntExtra("type", -1));
+        awaitText(ways, wayName);
+        click(ways, wayRow);
         shadowOf(withdraw).receiveResult(way, Activity.RESULT_OK, shadowOf(ways).getResultIntent());
-        awaitText(withdraw, "支付宝");
+        awaitText(withdraw, wayName);
 
         type(withdraw, R.id.et_num, "5");
         click(withdraw, R.id.tv_confirm);
         typePayPwd("123456");
-        assertTrue(dialog() == null || dialog().findViewById(R.id.rv) == null);
+        String request = backend.awaitRequest(hostPath);
+        assertTrue(request, request.contains("\"amount\":\"5.0\"") && request.contains("\"pay_password\":\"123456\""));
+        StubBackend.waitFor(() -> dialog() != null && dialog().findViewById(R.id.tv_type) != null);
+        assertEquals("提现成功", dialogText(R.id.tv_type));
     }
 
     @Test

@@ -282,12 +282,15 @@ public class PayCodeTest {
     }
 
     @Test
-    public void anAlipayPersonalCodeAsksThePasswordAndSendsTheAmount() {
+    public void anAlipayPersonalCodeAsksThePasswordAndShowsTheReturnedCode() {
         backend.answer("main.example/api/paymentCode/create", ok("{\"url\":\"https://qr.alipay.com/p1\"}"));
-        open(WalletSendActivity.class, new Intent().putExtra("type", 1).putExtra("amount", "20"));
+        WalletSendActivity send = open(WalletSendActivity.class, new Intent().putExtra("type", 1).putExtra("amount", "20"));
         typePayPwd("123456");
         String request = backend.awaitRequest("paymentCode/create");
         assertTrue(request, request.contains("\"money\":\"20\"") && request.contains("\"pay_password\":\"123456\""));
+        android.widget.ImageView qr = send.findViewById(R.id.iv_qrcode);
+        StubBackend.waitFor(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(qr.isShown());
     }
 
     @Test

@@ -221,10 +221,14 @@ public class WalletScreensTest {
     }
 
     @Test
-    public void simpleBillListAsksForTheWalletOrders() {
-        open(WalletRecordActivity.class);
-        // 账单接口在 https 主机上（api.shop.example/Wallet/walletOrder）：到这个请求为止
-        idle();
+    public void simpleBillListShowsTheWalletOrders() {
+        backend.answer("api.shop.example/api/Wallet/walletOrder", ok("[{\"id\":\"9\",\"title\":\"红包\",\"amount\":\"5.00\",\"type\":\"1\",\"state\":1}]"));
+        WalletRecordActivity records = open(WalletRecordActivity.class);
+        String request = backend.awaitRequest("api.shop.example/api/Wallet/walletOrder");
+        assertTrue(request, request.contains("2000-01-01"));
+        awaitText(records, "红包");
+        awaitText(records, "+5.00");
+        awaitText(records, "成功");
     }
 
     @Test

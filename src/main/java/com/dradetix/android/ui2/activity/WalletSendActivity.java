@@ -222,7 +222,7 @@ public class WalletSendActivity extends TitleBarBindingActivity<ActivityWalletSe
         // screen density. Example: 156dp at density 2.0 gives 312px.
         alipayPersonBitmap = ImageLoader.createQrcodeImage(qrCode, DradetixUtils.dip2px(this, 156), BitmapFactory.decodeResource(getResources(),
                 R.mipmap.ic_app_launcher));
-        resetQrCode();
+        mBinding.ivQrcode.setImageBitmap(alipayPersonBitmap);
 
     }
 

@@ -256,6 +256,7 @@ public class ChatFragment extends EaseChatFragment implements
             inputMenu.registerExtendMenuItem("讲课", R.mipmap.icon_teach_class, MENU_ITEM_CLASS, extendMenuItemClickListener);
         }
         inputMenu.registerExtendMenuItem("红包", R.mipmap.ico_chat_red_packet, MENU_ITEM_RED_PACKET, extendMenuItemClickListener);
+        inputMenu.registerExtendMenuItem("游艇", R.mipmap.ic_open_gift_pack, MENU_ITEM_GIFT_PACK, extendMenuItemClickListener);
         inputMenu.registerExtendMenuItem(R.string.attach_location, R.mipmap.ico_chat_location, MENU_ITEM_LOCATION, extendMenuItemClickListener);
     }
 

@@ -18,7 +18,7 @@ import com.dradetix.android.TestSession;
 import com.dradetix.android.ui.activity.certification.CertificationListActivity;
 import com.dradetix.android.ui.activity.certification.third.TbCertificationActivity;
 import com.dradetix.android.ui.activity.certification.user.RealUserCertificationActivity;
-import com.dradetix.android.ui.activity.certification.user.UserCertificationDetailsActivity;
+import com.dradetix.android.ui.activity.aaocean.certificate.UserCertificationDetailsActivity;
 import com.dradetix.baseproject.widget.CombinationButton;
 
 import org.junit.After;

@@ -21,34 +21,36 @@ import com.dradetix.baseproject.base.activity.TitleBarActivity;
  */
 public class UserCertificationDetailsActivity extends TitleBarActivity {
 
+    // public: the view binding of the same-named screen in ui.activity.certification.user sets them too
+
     @BindView(R.id.tv_status_hint)
-    TextView mTvStatusHint;
+    public TextView mTvStatusHint;
     @BindView(R.id.tv_name)
-    TextView mTvName;
+    public TextView mTvName;
     @BindView(R.id.tv_id_card)
-    TextView mTvIdCard;
+    public TextView mTvIdCard;
     @BindView(R.id.tv_id_phone)
-    TextView mTvIdPhone;
+    public TextView mTvIdPhone;
     @BindView(R.id.ll_personage)
-    LinearLayout mLlPersonage;
+    public LinearLayout mLlPersonage;
     @BindView(R.id.tv_company_address)
-    TextView mTvCompanyAddress;
+    public TextView mTvCompanyAddress;
     @BindView(R.id.tv_company_name)
-    TextView mTvCompanyName;
+    public TextView mTvCompanyName;
     @BindView(R.id.tv_company_principal)
-    TextView mTvCompanyPrincipal;
+    public TextView mTvCompanyPrincipal;
     @BindView(R.id.tv_company_principal_id_card)
-    TextView mTvCompanyPrincipalIdCard;
+    public TextView mTvCompanyPrincipalIdCard;
     @BindView(R.id.tv_company_principal_phone)
-    TextView mTvCompanyPrincipalPhone;
+    public TextView mTvCompanyPrincipalPhone;
     @BindView(R.id.ll_company)
-    LinearLayout mLlCompany;
+    public LinearLayout mLlCompany;
     @BindView(R.id.tv_description)
-    TextView mTvDescription;
+    public TextView mTvDescription;
     @BindView(R.id.iv_pic_one)
-    ImageView mIvPicOne;
+    public ImageView mIvPicOne;
     @BindView(R.id.iv_pic_two)
-    ImageView mIvPicTwo;
+    public ImageView mIvPicTwo;
 
     public static void start(UserCertificationInfo info) {
         Activity activity = AppManager.getAppManager().getTopActivity();

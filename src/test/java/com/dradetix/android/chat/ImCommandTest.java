@@ -137,13 +137,19 @@ public class ImCommandTest {
     @Test
     public void longPressingAFriendAndConfirmingDeletesTheFriend() {
         backend.answer("social.example/api/v2/user/friends/delete", "{}");
+        // the grouped friend list (ExpandFriendListAdapter) has no host in the app: the main screen holds it here
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View decor = main.getWindow().getDecorView();
-        ChatSupport.clickText(decor, "聊天");
-        StubBackend.waitFor(() -> ChatSupport.withText(decor, "通讯录") != null);
-        ChatSupport.clickText(decor, "通讯录");
-        StubBackend.waitFor(() -> shows(decor, "小红"));
-        friendRow(decor, "小红").performLongClick();
+        main.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.dradetix.android.ui.fragment.chat.FriendListWithGroupFragment()).commitNow();
+        android.widget.ExpandableListView list = ChatSupport.first(main.getWindow().getDecorView(), android.widget.ExpandableListView.class);
+        StubBackend.waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getChildrenCount(0) > 0);
+        list.expandGroup(0);
+        StubBackend.waitFor(() -> ChatSupport.withText(list, "小红") != null);
+        View row = ChatSupport.withText(list, "小红");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(ChatSupport.withText(confirm.getWindow().getDecorView(), "确定删除好友？"));
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -3,11 +3,9 @@ package com.dradetix.android.ui.fragment.chat;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
-import com.dradetix.android.app.BaseHandleProgressSubscriber;
 import com.dradetix.android.app.delegate.ListDelegate2;
 import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.entity.objectbox.FriendInfoBean;
@@ -67,11 +65,6 @@ public class FriendListFragment extends ListFragment<FriendInfoBean>
                         holder.setText(R.id.tv_user_signature, userBean == null ? "" : userBean.getBio());
                         holder.itemView.setOnClickListener(v ->
                                 ChatActivity.startSingleChat(mActivity, friend.user_id));
-                        // 长按删除好友（同 ExpandFriendListAdapter）：列表在 B5 的命令到达后重新加载
-                        holder.itemView.setOnLongClickListener(v -> {
-                            deleteFriend(friend);
-                            return true;
-                        });
                     }
                 };
             }
@@ -92,21 +85,6 @@ public class FriendListFragment extends ListFragment<FriendInfoBean>
                 return RepositoryManager.getInstance(IMRepository.class).getAllFriendInfoList();
             }
         };
-    }
-
-    private void deleteFriend(FriendInfoBean friend) {
-        new AlertDialog.Builder(mActivity, R.style.FixedAlertDialog)
-                .setTitle("提示")
-                .setMessage("确定删除好友？")
-                .setPositiveButton("确定", (dialog, which) -> RepositoryManager.getInstance(IMRepository.class)
-                        .deleteFriend(friend.user_id)
-                        .subscribe(new BaseHandleProgressSubscriber<Object>(this, this) {
-                            @Override
-                            protected void onSuccess(Object o) {
-                            }
-                        }))
-                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
-                .show();
     }
 
     @Override

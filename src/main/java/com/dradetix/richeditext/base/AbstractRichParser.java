@@ -5,6 +5,8 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.Pair;
 
+import org.json.JSONObject;
+
 /**
  * 富文本解析器的基类。文本中的一段富文本写作 ※[类型][bizKey]显示文字※，
  * 类型即 getType4Server()，由 RichParserManager 交给对应的解析器生成带样式的片段。
@@ -32,10 +34,16 @@ public abstract class AbstractRichParser {
     protected abstract SpannableString getSpannable(Context context, String bizKey, String content);
 
     /**
-     * 交给点击回调与图片选择的数据，默认为 (bizKey, 显示文字)
+     * 交给点击回调的数据：bizKey 写作 {"id":"..","content":".."}，取出 (id, 名称)；
+     * 不是这种形式时为 (bizKey, 显示文字)
      */
     protected Pair<String, String> getPair(String bizKey, String content) {
-        return new Pair<>(bizKey, content);
+        try {
+            JSONObject jsonObject = new JSONObject(bizKey);
+            return new Pair<>(jsonObject.getString("id"), jsonObject.optString("content", content));
+        } catch (Exception e) {
+            return new Pair<>(bizKey, content);
+        }
     }
 
     /**

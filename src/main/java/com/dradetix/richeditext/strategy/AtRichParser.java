@@ -6,8 +6,6 @@ import android.util.Pair;
 import com.dradetix.richeditext.R;
 import com.dradetix.richeditext.base.OnSpannableClickListener;
 
-import org.json.JSONObject;
-
 /**
  * at 某人：显示为 "@名称 "，点击回调的 pair 为 (用户id, 名称)
  */
@@ -15,17 +13,6 @@ public class AtRichParser extends NormalRichParser {
 
     public AtRichParser(OnSpannableClickListener listener) {
         super(listener);
-    }
-
-    @Override
-    protected Pair<String, String> getPair(String bizKey, String content) {
-        try {
-            JSONObject jsonObject = new JSONObject(bizKey);
-            return new Pair<>(jsonObject.getString("id"), jsonObject.optString("content", content));
-        } catch (Exception e) {
-            e.printStackTrace();
-            return super.getPair(bizKey, content);
-        }
     }
 
     @Override

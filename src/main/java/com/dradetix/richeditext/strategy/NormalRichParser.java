@@ -29,7 +29,7 @@ public abstract class NormalRichParser extends AbstractRichParser {
     }
 
     /**
-     * 片段的图片（显示文字为空白时使用）
+     * 片段的图片（显示文字为空白时使用），pair 为 (bizKey, 显示文字)
      */
     protected abstract int getDrawableId(Pair<String, String> pair);
 
@@ -46,7 +46,7 @@ public abstract class NormalRichParser extends AbstractRichParser {
         String text = TextUtils.isEmpty(content) ? " " : content;
         SpannableString spannable = new SpannableString(text);
         if (TextUtils.isEmpty(text.trim())) {
-            int drawableId = getDrawableId(pair);
+            int drawableId = getDrawableId(new Pair<>(bizKey, content));
             if (drawableId != 0) {
                 spannable.setSpan(new VerticalImageSpan(context, drawableId), 0, text.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 
 import com.dradetix.android.R;
@@ -16,10 +19,10 @@ import com.dradetix.android.ui.activity.aaocean.account.BindPhoneByWxActivity;
 import com.dradetix.android.ui.activity.aaocean.account.LoginOceanActivity;
 import com.dradetix.android.ui.activity.aaocean.account.RegisterOceanActivity;
 import com.dradetix.android.utils.AppUtils;
-import com.rallalia.upinglib.UPingLib;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -73,7 +76,7 @@ public class LoginOceanTest extends AaoceanBase {
     }
 
     @Test
-    public void upingLoginAsksTheUpingAppAndLogsInWithItsCode() {
+    public void upingLoginAsksTheUpingAppAndLogsInWithItsCode() throws Exception {
         LoginOceanActivity login = open(LoginOceanActivity.class);
         click(login, R.id.iv_uping);
         awaitToast("请先安装uping生活app");
@@ -86,11 +89,24 @@ public class LoginOceanTest extends AaoceanBase {
         assertEquals("com.rallalia.uping", toUping.getPackage());
         assertTrue(toUping.getDataString(), toUping.getDataString().startsWith("uping://api/login/third"));
 
-        // the UPing app returns its code through the lib's listener
+        // the UPing app answers at the address it was given
         answer("api.ocean.example/api/user/tokenChange", AUTH);
-        UPingLib.getInstance().getUPingAuthListener().auth("up-code-1");
-        assertHas(awaitRequest("user/tokenChange"), "\"up_token\":\"up-code-1\"");
+        Intent answer = new Intent(Intent.ACTION_VIEW, Uri.parse("upinglib://api/auth?code=up-9031"));
+        ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(answer, 0).activityInfo;
+        Activity back = Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class), answer).setup().get();
+        assertTrue(back.isFinishing());
+        assertHas(awaitRequest("user/tokenChange"), "\"up_token\":\"up-9031\"");
         awaitStarted(MainActivity.class);
+    }
+
+    @Test
+    public void weChatAnswersReachTheLibraryScreens() {
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        assertEquals("com.dradetix.sharelib.WXEntryActivity", pm.resolveActivity(new Intent()
+                .setClassName(app, app + ".wxapi.WXEntryActivity"), 0).activityInfo.targetActivity);
+        assertEquals("com.dradetix.paylib.wxpay.WXPayEntryActivity", pm.resolveActivity(new Intent()
+                .setClassName(app, app + ".wxapi.WXPayEntryActivity"), 0).activityInfo.targetActivity);
     }
 
     @Test

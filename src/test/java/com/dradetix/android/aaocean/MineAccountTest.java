@@ -118,8 +118,9 @@ public class MineAccountTest extends AaoceanBase {
         assertEquals("INV42", text(invite, R.id.tv_invite_code));
         awaitRequest("Apk/h5DownloadLink");
         click(invite, R.id.iv_share);
-        // the poster goes into the MediaStore (a device store, absent here) before the share sheet
-        awaitToast("保存图片失败");
+        // the poster goes into the MediaStore before the share sheet
+        Uri saved = ((Intent) awaitStartedAction(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(String.valueOf(saved), saved.toString().startsWith(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
     }
 
     @Test

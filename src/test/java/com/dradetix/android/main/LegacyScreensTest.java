@@ -310,8 +310,17 @@ public class LegacyScreensTest {
         assertTrue(findText(poster, "我是 测试用户，现在邀请你下载三生共富，一起共同富！") != null);
         assertTrue(((android.widget.ImageView) poster.findViewById(R.id.iv_qr)).getDrawable() != null);
         backend.awaitRequest(OC + "Apk/h5DownloadLink");
-        // 分享：先把海报存进相册（MediaStore，这里没有这台设备），再交给系统分享
+        // 分享：先把海报存进相册，再交给系统分享
         click(invite.findViewById(R.id.tv_share));
-        waitFor(() -> ShadowToast.showedToast("保存图片失败"));
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                chooser[0] = next;
+            }
+            return chooser[0] != null;
+        });
+        android.net.Uri saved = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(String.valueOf(saved), saved.toString().startsWith(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
     }
 }

@@ -101,11 +101,15 @@ public class SendDynamicWorkTest {
     @Test
     public void aTextPostIsSentAndTheRecordCleared() {
         backend.answer(REL + "feeds", ok("null"));
-        MainActivity main = publish(() -> new SendDynamicBean("今天出海了")).get();
+        MainActivity main = publish(() -> {
+            SendDynamicBean bean = new SendDynamicBean("今天出海了");
+            bean.setFeed_type(1);
+            return bean;
+        }).get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_dynamic).getVisibility());
 
         String request = backend.awaitRequest("POST " + REL + "feeds");
-        assertTrue(request, request.contains("今天出海了"));
+        assertTrue(request, request.contains("今天出海了") && request.contains("\"feed_type\":1"));
         waitFor(() -> "发布成功".equals(state(main)));
         assertFalse(SendDynamicManager.isDynamicProgressing());
     }

@@ -43,7 +43,10 @@ public class TopicTest {
                 API + "feeds/feed_list", "[{\"id\": 201, \"user_id\": 7, \"feed_content\": \"阿七的第一条\", \"like_count\": 1, "
                         + "\"user\": {\"id\": 7, \"name\": \"阿七\"}},"
                         + "{\"id\": 202, \"user_id\": 42, \"feed_content\": \"我发的动态\", \"user\": {\"id\": 42, \"name\": \"测试用户\"}},"
-                        + "{\"id\": 203, \"user_id\": 7, \"feed_content\": \"阿七的第二条\", \"user\": {\"id\": 7, \"name\": \"阿七\"}}]"));
+                        + "{\"id\": 203, \"user_id\": 7, \"feed_content\": \"阿七的第二条\", \"user\": {\"id\": 7, \"name\": \"阿七\"}},"
+                        // a topic link as the editor writes it
+                        + "{\"id\": 204, \"user_id\": 8, \"feed_content\": \"去看云 ※[话题][{\\\"id\\\":\\\"58\\\",\\\"content\\\":\\\"山顶看云\\\"}]#山顶看云# ※\", "
+                        + "\"user\": {\"id\": 8, \"name\": \"小八\"}}]"));
     }
 
     @AfterClass
@@ -90,6 +93,25 @@ public class TopicTest {
         assertTrue(Ui.shows(topic, "#周末去哪儿#"));
         String request = backend.awaitRequest(API + "feeds/feed_list");
         assertTrue(request, request.contains("talk_id=3") && request.contains("after=0"));
+    }
+
+    @Test
+    public void aTopicLinkInAPostOpensThatTopic() {
+        TopicDetailsActivity topic = openTopic();
+        android.widget.TextView post = (android.widget.TextView) Ui.find(topic.getWindow().getDecorView(), "#山顶看云#");
+        assertTrue(post.isShown() && post.getWidth() > 0 && post.getHeight() > 0);
+        android.text.Spanned text = (android.text.Spanned) post.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(post);
+
+        Intent next = Ui.nextStarted(TopicDetailsActivity.class);
+        TalkListBean talk = (TalkListBean) next.getSerializableExtra("talk");
+        assertEquals("58", talk.getId());
+        assertEquals("山顶看云", talk.getTitle());
+        backend.requests().clear();
+        Robolectric.buildActivity(TopicDetailsActivity.class, next).setup();
+        assertTrue(backend.awaitRequest(API + "feeds/feed_list").contains("talk_id=58"));
     }
 
     @Test

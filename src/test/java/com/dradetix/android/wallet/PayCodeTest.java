@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
@@ -164,11 +165,14 @@ public class PayCodeTest {
         SetAmountActivity screen = open(SetAmountActivity.class, intent);
         assertEquals("付款金额", text(screen, R.id.tv_title));
         type(screen, R.id.et_amount, "15");
+        click(screen, R.id.tv_remark);
+        ((TextView) dialog().findViewById(R.id.et_text)).setText("午饭");
+        dialog().findViewById(R.id.tv_sure).performClick();
         click(screen, R.id.tv_confirm);
         typePayPwd("123456");
         String request = backend.awaitRequest("scan/initiateTransfer");
         assertTrue(request, request.contains("\"payAmount\":\"15\"") && request.contains("\"qrCode\":\"https://qr.alipay.com/abc\"")
-                && request.contains("\"password\":\"123456\""));
+                && request.contains("\"password\":\"123456\"") && request.contains("\"remark\":\"午饭\""));
         awaitToast("付款成功");
         assertTrue(screen.isFinishing());
 
@@ -227,11 +231,12 @@ public class PayCodeTest {
 
     @Test
     public void savingTheReceiveCardGoesToTheGallery() {
-        // 这里没有相册（MediaStore 无提供者）：保存走到相册为止，提示保存失败
         WalletReceiveActivity receive = open(WalletReceiveActivity.class);
         WalletKit.layout(receive.getWindow().getDecorView());
         click(receive, R.id.tv_save_picture);
-        awaitToast("保存图片失败");
+        awaitToast("保存成功");
+        assertTrue(shadowOf(receive.getContentResolver()).getInsertStatements().stream()
+                .anyMatch(s -> android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(s.getUri())));
     }
 
     @Test

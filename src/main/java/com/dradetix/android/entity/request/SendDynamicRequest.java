@@ -17,6 +17,8 @@ public class SendDynamicRequest {
     public String big_image;
     public List<SendDynamicImageBean> images;
     public SendDynamicVideoBean video;
+    //发布位置：1朋友圈，2广场，3两者
+    public int feed_type;
 
     //私密配置：0所有人可见，1自己可见私聊对象可见，2谁不可见
     public int whisper_type;
@@ -32,12 +34,13 @@ public class SendDynamicRequest {
     public ForwardData forward_data;
 
     /**
-     * 把发布页填写的附加信息（可见范围、话题、转发来源）带入请求
+     * 把发布页填写的附加信息（发布位置、可见范围、话题、转发来源）带入请求
      */
     public void addExtraInfo(SendDynamicBean extraInfo) {
         if (extraInfo == null) {
             return;
         }
+        feed_type = extraInfo.getFeed_type();
         whisper_type = extraInfo.getWhisper_type();
         whisper = extraInfo.getWhisper();
         sendto = extraInfo.getSendto();

@@ -70,7 +70,7 @@ public class SetAmountActivity extends TitleBarBindingActivity<ActivitySetAmount
                     startActivity(intent);
                     finish();
                 }else if (type == 11 || type == 12){
-                    showPayPasswordDialog(money, remark);
+                    showPayPasswordDialog(money, mBinding.getRemark());
                 } else {
                     // Any other type, including -1, hands type, amount and remark back to the
                     // caller.

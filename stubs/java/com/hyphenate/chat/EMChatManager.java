@@ -191,39 +191,6 @@ public class EMChatManager {
         return null;
     }
 
-    public synchronized int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation conversation : conversations.values()) {
-            count += conversation.getUnreadMsgCount();
-        }
-        return count;
-    }
-
-    public int getUnreadMsgsCount() {
-        return getUnreadMessageCount();
-    }
-
-    public synchronized void markAllConversationsAsRead() {
-        for (EMConversation conversation : conversations.values()) {
-            conversation.markAllMessagesAsRead();
-        }
-    }
-
-    public void importMessages(List<EMMessage> messages) {
-        if (messages != null) {
-            for (EMMessage message : messages) {
-                saveMessage(message);
-            }
-        }
-    }
-
-    public void ackMessageRead(String to, String messageId) throws HyphenateException {
-        EMMessage message = getMessage(messageId);
-        if (message != null) {
-            message.setUnread(false);
-        }
-    }
-
     /**
      * Stand-in only: delivers messages as the server would. Command messages go to the listeners'
      * onCmdMessageReceived; the others are stored in their conversations first and then passed to

@@ -18,8 +18,6 @@ public class EMClient {
     private static EMClient instance;
 
     private Context context;
-    private EMOptions options = new EMOptions();
-    private boolean debugMode;
     private volatile String currentUser;
     private volatile boolean connected;
 
@@ -41,25 +39,14 @@ public class EMClient {
 
     public void init(Context context, EMOptions options) {
         this.context = context == null ? null : context.getApplicationContext();
-        if (options != null) {
-            this.options = options;
-        }
     }
 
     public Context getContext() {
         return context;
     }
 
-    public EMOptions getOptions() {
-        return options;
-    }
-
+    /** The stand-in writes no SDK log, so there is nothing to switch. */
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
-    }
-
-    public boolean isDebugMode() {
-        return debugMode;
     }
 
     /**
@@ -149,17 +136,6 @@ public class EMClient {
 
     public void removeMultiDeviceListener(EMMultiDeviceListener listener) {
         multiDeviceListeners.remove(listener);
-    }
-
-    /**
-     * Stand-in only: the server drops the connection with the given EMError code (e.g. 206 when
-     * the account logs in on another device); the connection listeners are told.
-     */
-    public void simulateDisconnect(int error) {
-        connected = false;
-        for (EMConnectionListener listener : connectionListeners) {
-            listener.onDisconnected(error);
-        }
     }
 
     public EMChatManager chatManager() {

@@ -116,13 +116,6 @@ public class EMGroupManager {
         }
     }
 
-    public void destroyGroup(String groupId) throws HyphenateException {
-        requireLogin();
-        synchronized (this) {
-            groups.remove(groupId);
-        }
-    }
-
     public void blockGroupMessage(String groupId) throws HyphenateException {
         requireLogin();
         requireGroup(groupId).setMsgBlocked(true);
@@ -131,98 +124,6 @@ public class EMGroupManager {
     public void unblockGroupMessage(String groupId) throws HyphenateException {
         requireLogin();
         requireGroup(groupId).setMsgBlocked(false);
-    }
-
-    public EMGroup changeGroupName(String groupId, String changedGroupName) throws HyphenateException {
-        requireLogin();
-        EMGroup group = requireGroup(groupId);
-        group.setGroupName(changedGroupName);
-        return group;
-    }
-
-    public void addUsersToGroup(String groupId, String[] newMembers) throws HyphenateException {
-        requireLogin();
-        EMGroup group = requireGroup(groupId);
-        synchronized (group) {
-            List<String> members = group.getMembers();
-            for (String member : newMembers) {
-                if (!group.hasMember(member)) {
-                    members.add(member);
-                }
-            }
-            group.setMembers(members);
-        }
-    }
-
-    public void removeUserFromGroup(String groupId, String username) throws HyphenateException {
-        requireLogin();
-        EMGroup group = requireGroup(groupId);
-        synchronized (group) {
-            List<String> members = group.getMembers();
-            members.remove(username);
-            group.setMembers(members);
-            List<String> admins = group.getAdminList();
-            admins.remove(username);
-            group.setAdminList(admins);
-        }
-    }
-
-    public EMGroup addGroupAdmin(String groupId, String admin) throws HyphenateException {
-        requireLogin();
-        EMGroup group = requireGroup(groupId);
-        synchronized (group) {
-            List<String> admins = group.getAdminList();
-            if (!admins.contains(admin)) {
-                admins.add(admin);
-            }
-            group.setAdminList(admins);
-            List<String> members = group.getMembers();
-            members.remove(admin);
-            group.setMembers(members);
-        }
-        return group;
-    }
-
-    public EMGroup removeGroupAdmin(String groupId, String admin) throws HyphenateException {
-        requireLogin();
-        EMGroup group = requireGroup(groupId);
-        synchronized (group) {
-            List<String> admins = group.getAdminList();
-            if (admins.remove(admin)) {
-                List<String> members = group.getMembers();
-                members.add(admin);
-                group.setMembers(members);
-            }
-            group.setAdminList(admins);
-        }
-        return group;
-    }
-
-    public EMGroup muteGroupMembers(String groupId, List<String> muteMembers, long duration) throws HyphenateException {
-        requireLogin();
-        EMGroup group = requireGroup(groupId);
-        synchronized (group) {
-            Map<String, Long> mutes = group.getMuteList();
-            long until = duration <= 0 ? Long.MAX_VALUE : System.currentTimeMillis() + duration;
-            for (String member : muteMembers) {
-                mutes.put(member, until);
-            }
-            group.setMuteList(mutes);
-        }
-        return group;
-    }
-
-    public EMGroup unMuteGroupMembers(String groupId, List<String> members) throws HyphenateException {
-        requireLogin();
-        EMGroup group = requireGroup(groupId);
-        synchronized (group) {
-            Map<String, Long> mutes = group.getMuteList();
-            for (String member : members) {
-                mutes.remove(member);
-            }
-            group.setMuteList(mutes);
-        }
-        return group;
     }
 
     /**

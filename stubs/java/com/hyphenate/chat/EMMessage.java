@@ -115,28 +115,6 @@ public class EMMessage implements Parcelable {
         return message;
     }
 
-    public static EMMessage createVoiceSendMessage(String filePath, int timeLength, String username) {
-        EMMessage message = createSendMessage(Type.VOICE);
-        message.addBody(new EMVoiceMessageBody(new File(filePath), timeLength));
-        message.setTo(username);
-        return message;
-    }
-
-    public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String username) {
-        EMMessage message = createSendMessage(Type.VIDEO);
-        File file = new File(videoPath);
-        message.addBody(new EMVideoMessageBody(videoPath, thumbPath, timeLength, file.length()));
-        message.setTo(username);
-        return message;
-    }
-
-    public static EMMessage createFileSendMessage(String filePath, String username) {
-        EMMessage message = createSendMessage(Type.FILE);
-        message.addBody(new EMNormalFileMessageBody(new File(filePath)));
-        message.setTo(username);
-        return message;
-    }
-
     // ---------------------------------------------------------------- body and addressing
 
     public void addBody(EMMessageBody body) {

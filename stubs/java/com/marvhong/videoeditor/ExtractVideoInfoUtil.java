@@ -2,46 +2,46 @@
 package com.marvhong.videoeditor;
 
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 
 /**
- * Reads facts and frames of a video file. Video decoding is absent here: the length comes back
- * null and frames come back null, which the callers treat as "could not read".
+ * Reads facts and frames of a video file through the system's MediaMetadataRetriever. What the
+ * file does not give comes back null, which the callers treat as "could not read".
  */
 public class ExtractVideoInfoUtil {
 
-    private final String mVideoPath;
+    private final MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
+    private boolean mOpened;
 
     public ExtractVideoInfoUtil(String path) {
-        mVideoPath = path;
-    }
-
-    public String getVideoPath() {
-        return mVideoPath;
+        try {
+            mRetriever.setDataSource(path);
+            mOpened = true;
+        } catch (RuntimeException e) {
+            mOpened = false;
+        }
     }
 
     /** Duration in milliseconds as text; null when it can't be read. */
     public String getVideoLength() {
-        return null;
-    }
-
-    public int getVideoWidth() {
-        return 0;
-    }
-
-    public int getVideoHeight() {
-        return 0;
+        return mOpened ? mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) : null;
     }
 
     /** The first frame; null when it can't be decoded. */
     public Bitmap extractFrame() {
-        return null;
+        return extractFrame(0);
     }
 
     /** The frame at {@code timeMs}; null when it can't be decoded. */
     public Bitmap extractFrame(long timeMs) {
-        return null;
+        return mOpened ? mRetriever.getFrameAtTime(timeMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) : null;
     }
 
     public void release() {
+        try {
+            mRetriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

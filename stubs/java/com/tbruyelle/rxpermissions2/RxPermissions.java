@@ -4,11 +4,7 @@ package com.tbruyelle.rxpermissions2;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -24,17 +20,9 @@ public class RxPermissions {
         mContext = activity;
     }
 
-    public RxPermissions(Fragment fragment) {
-        mContext = fragment.getContext();
-    }
-
-    public boolean isGranted(String permission) {
+    private boolean isGranted(String permission) {
         return mContext != null
                 && mContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    public boolean isRevoked(String permission) {
-        return false;
     }
 
     /**
@@ -48,19 +36,6 @@ public class RxPermissions {
                 }
             }
             return true;
-        });
-    }
-
-    /**
-     * Emits one {@link Permission} per requested permission.
-     */
-    public Observable<Permission> requestEach(final String... permissions) {
-        return Observable.defer(() -> {
-            List<Permission> list = new ArrayList<>();
-            for (String permission : permissions) {
-                list.add(new Permission(permission, isGranted(permission)));
-            }
-            return Observable.fromIterable(list);
         });
     }
 }

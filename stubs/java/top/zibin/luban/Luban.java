@@ -4,8 +4,6 @@ package top.zibin.luban;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,17 +22,14 @@ public class Luban {
 
     private static final String CACHE_DIR = "luban_disk_cache";
     private static final int MAX_SIDE = 1280;
+    private static final int IGNORE_SIZE_KB = 100;
 
     private final Context mContext;
     private final List<String> mPaths;
-    private final int mIgnoreSizeKb;
-    private final OnCompressListener mListener;
 
     private Luban(Builder builder) {
         mContext = builder.context;
         mPaths = builder.paths;
-        mIgnoreSizeKb = builder.ignoreSizeKb;
-        mListener = builder.listener;
     }
 
     public static Builder with(Context context) {
@@ -49,33 +44,12 @@ public class Luban {
         return results;
     }
 
-    private void launch() {
-        final Handler main = new Handler(Looper.getMainLooper());
-        for (final String path : mPaths) {
-            if (mListener != null) {
-                main.post(mListener::onStart);
-            }
-            new Thread(() -> {
-                try {
-                    final File result = compress(new File(path));
-                    if (mListener != null) {
-                        main.post(() -> mListener.onSuccess(result));
-                    }
-                } catch (final IOException e) {
-                    if (mListener != null) {
-                        main.post(() -> mListener.onError(e));
-                    }
-                }
-            }, "luban").start();
-        }
-    }
-
     private File compress(File source) throws IOException {
         if (!source.exists()) {
             throw new IOException("file not found: " + source);
         }
         String name = source.getName().toLowerCase(Locale.ROOT);
-        if (name.endsWith(".gif") || source.length() <= mIgnoreSizeKb * 1024L) {
+        if (name.endsWith(".gif") || source.length() <= IGNORE_SIZE_KB * 1024L) {
             return source;
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -110,8 +84,6 @@ public class Luban {
     public static class Builder {
         private final Context context;
         private final List<String> paths = new ArrayList<>();
-        private int ignoreSizeKb = 100;
-        private OnCompressListener listener;
 
         Builder(Context context) {
             this.context = context;
@@ -122,32 +94,13 @@ public class Luban {
             return this;
         }
 
-        public Builder load(File file) {
-            paths.add(file.getAbsolutePath());
-            return this;
-        }
-
         public Builder load(List<String> list) {
             paths.addAll(list);
             return this;
         }
 
-        public Builder ignoreBy(int sizeKb) {
-            ignoreSizeKb = sizeKb;
-            return this;
-        }
-
-        public Builder setCompressListener(OnCompressListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
         public List<File> get() throws IOException {
             return new Luban(this).get();
-        }
-
-        public void launch() {
-            new Luban(this).launch();
         }
     }
 }

@@ -501,24 +501,12 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         sendMessage(message);
     }
 
-    protected void sendVoiceMessage(String filePath, int length) {
-        sendMessage(EMMessage.createVoiceSendMessage(filePath, length, toChatUsername));
-    }
-
     protected void sendImageMessage(String imagePath) {
         sendMessage(EMMessage.createImageSendMessage(imagePath, false, toChatUsername));
     }
 
     protected void sendLocationMessage(double latitude, double longitude, String locationAddress) {
         sendMessage(EMMessage.createLocationSendMessage(latitude, longitude, locationAddress, toChatUsername));
-    }
-
-    protected void sendVideoMessage(String videoPath, String thumbPath, int videoLength) {
-        sendMessage(EMMessage.createVideoSendMessage(videoPath, thumbPath, videoLength, toChatUsername));
-    }
-
-    protected void sendFileMessage(String filePath) {
-        sendMessage(EMMessage.createFileSendMessage(filePath, toChatUsername));
     }
 
     /**

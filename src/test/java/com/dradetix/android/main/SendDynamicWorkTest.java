@@ -7,8 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradetix.android.R;
@@ -16,8 +20,10 @@ import com.dradetix.android.StubBackend;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.entity.request.SendDynamicBean;
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.social.SendDynamicActivity;
 import com.dradetix.android.work.SendDynamicManager;
 import com.dradetix.baseproject.utils.SPUtils;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,12 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 
 /** 后台发布动态（SendDynamicWork 经 WorkManager）与首页上的进度条 */
 @RunWith(RobolectricTestRunner.class)
@@ -72,10 +82,14 @@ public class SendDynamicWorkTest {
 
     /** 发布页交给 SendDynamicManager 后关闭，回到首页：首页 onResume 显示进度 */
     private static ActivityController<MainActivity> publish(java.util.function.Supplier<SendDynamicBean> bean) {
+        return publish(() -> SendDynamicManager.sendDynamic(bean.get()));
+    }
+
+    private static ActivityController<MainActivity> publish(Runnable compose) {
         MainBackend.login(backend);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause();
-        SendDynamicManager.sendDynamic(bean.get());
+        compose.run();
         main.resume();
         networkValidated();
         return main;
@@ -149,23 +163,38 @@ public class SendDynamicWorkTest {
         waitFor(() -> "发布成功".equals(state(main)));
     }
 
+    /** 发布页选了图库里的视频：时长与第一帧由系统读出（设备那一半交给 ShadowMediaMetadataRetriever），先传封面再传视频 */
     @Test
-    public void aVideoPostUploadsCoverThenVideoThenSendsBoth() throws Exception {
-        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
-        try (FileOutputStream out = new FileOutputStream(cover)) {
-            Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    public void aVideoPickedOnTheComposeScreenIsSentWithItsFirstFrameAsCover() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        DataSource source = DataSource.toDataSource(video.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888));
         backend.answer(REL + "files/uploaded/" + md5(video), "{\"id\": -1}");
         backend.answer(REL + "files", "{\"id\": 78}");
         backend.answer(REL + "feeds", ok("null"));
-        MainActivity main = publish(() -> new SendDynamicBean("出海视频", video.getAbsolutePath(), cover.getAbsolutePath())).get();
+        MainActivity main = publish(() -> {
+            SendDynamicActivity screen = Robolectric.buildActivity(SendDynamicActivity.class).setup().get();
+            View form = screen.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView();
+            screen.getSupportFragmentManager().findFragmentById(R.id.fragment_send).onActivityResult(100, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(video.getAbsolutePath()))));
+            ((EditText) form.findViewById(R.id.et_dynamic_content)).append("出海视频");
+            tap(MainBackend.findText(form, "完成"));
+            assertTrue(screen.isFinishing());
+        }).get();
 
         String request = backend.awaitRequest("POST " + REL + "feeds");
         assertTrue(request, request.contains("出海视频") && request.contains("78"));
-        assertTrue(backend.requests().stream().filter(r -> r.contains("POST " + REL + "files ")).count() >= 1);
+        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("POST " + REL + "files ") && r.contains("file:clip.mp4")));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.contains("POST " + REL + "files ") && r.contains("image/jpeg")));
         waitFor(() -> "发布成功".equals(state(main)));
+    }
+
+    /** 只点显示出来、有大小的 view */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        MainBackend.click(view);
     }
 
     private static String md5(File file) throws Exception {

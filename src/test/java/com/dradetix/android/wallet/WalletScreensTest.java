@@ -55,7 +55,9 @@ public class WalletScreensTest {
     public static void startBackend() throws Exception {
         backend = StubBackend.with(Map.of(
                 "api.ocean.example/api/user/userinfo", ok("{\"id\":42,\"balance\":140.0}"),
-                "social.example/api/v2/bank/banklist", ok("[{\"id\":\"1\",\"name\":\"招商银行\"},{\"id\":\"2\",\"name\":\"工商银行\"}]")));
+                "social.example/api/v2/bank/banklist", ok("[{\"id\":\"1\",\"name\":\"招商银行\"},{\"id\":\"2\",\"name\":\"工商银行\"},"
+                        + "{\"id\":\"3\",\"name\":\"盛京银行\"},{\"id\":\"4\",\"name\":\"齐鲁银行\"},"
+                        + "{\"id\":\"5\",\"name\":\"锦州银行\"},{\"id\":\"6\",\"name\":\"包商银行\"}]")));
     }
 
     @AfterClass
@@ -113,6 +115,15 @@ public class WalletScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
         assertEquals("工商银行", shadowOf(banks).getResultIntent().getStringExtra("bank"));
         assertTrue(banks.isFinishing());
+    }
+
+    @Test
+    public void banksAreSortedAndIndexedByTheirPinyin() {
+        BankListActivity banks = open(BankListActivity.class);
+        awaitText(banks, "盛京银行");
+        String list = texts(banks.findViewById(R.id.recyclerView));
+        assertTrue(list, list.endsWith("|B|包商银行|G|工商银行|J|锦州银行|Q|齐鲁银行|S|盛京银行|Z|招商银行|"));
+        assertEquals("BGJQSZ", String.join("", ((com.dradetix.android.ui2.view.LetterSideBar) banks.findViewById(R.id.letter_lv)).getLetters()));
     }
 
     @Test

@@ -95,9 +95,6 @@ public class TrimVideoActivity extends TitleBarActivity {
             mDuration = 0;
         }
         util.release();
-        if (mDuration <= 0) {
-            mDuration = readDuration(getVideoPath());
-        }
         mTvDuration.setText(String.format(Locale.getDefault(), "视频时长 %s，最多可选 %d 秒",
                 formatTime(mDuration), SendDynamicFragment.MAX_VIDEO_DURATION_SECOND));
 
@@ -146,26 +143,6 @@ public class TrimVideoActivity extends TitleBarActivity {
         util.release();
         if (bitmap != null) {
             mIvCover.setImageBitmap(bitmap);
-        }
-    }
-
-    /**
-     * 视频库读不到时长时用系统的 MediaMetadataRetriever 读取，失败返回 0
-     */
-    private static long readDuration(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return TextUtils.isEmpty(duration) ? 0 : Long.parseLong(duration);
-        } catch (Exception e) {
-            return 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         }
     }
 

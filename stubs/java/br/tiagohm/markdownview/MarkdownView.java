@@ -49,11 +49,6 @@ public class MarkdownView extends WebView {
         return this;
     }
 
-    public MarkdownView removeStyleSheet(StyleSheet s) {
-        mStyleSheets.remove(s);
-        return this;
-    }
-
     public void setOnElementListener(OnElementListener listener) {
         mOnElementListener = listener;
     }

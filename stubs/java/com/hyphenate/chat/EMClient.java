@@ -134,10 +134,6 @@ public class EMClient {
         }
     }
 
-    public void removeMultiDeviceListener(EMMultiDeviceListener listener) {
-        multiDeviceListeners.remove(listener);
-    }
-
     public EMChatManager chatManager() {
         return chatManager;
     }

@@ -26,10 +26,6 @@ public class EMCmdMessageBody extends EMMessageBody {
         deliverOnlineOnly = onlineOnly;
     }
 
-    public boolean isDeliverOnlineOnly() {
-        return deliverOnlineOnly;
-    }
-
     @Override
     void writeFields(Parcel out) {
         out.writeString(action);

@@ -68,36 +68,12 @@ public class EMConversation {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
-    public synchronized EMMessage getLatestMessageFromOthers() {
-        for (int i = messages.size() - 1; i >= 0; i--) {
-            if (messages.get(i).direct() == EMMessage.Direct.RECEIVE) {
-                return messages.get(i);
-            }
-        }
-        return null;
-    }
-
     public synchronized EMMessage getMessage(String msgId, boolean markAsRead) {
         EMMessage message = find(msgId);
         if (message != null && markAsRead) {
             message.setUnread(false);
         }
         return message;
-    }
-
-    /**
-     * Messages older than the given one (all, when startMsgId is empty), at most pageSize of them.
-     */
-    public synchronized List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
-        int end = messages.size();
-        if (startMsgId != null && !startMsgId.isEmpty()) {
-            EMMessage start = find(startMsgId);
-            if (start != null) {
-                end = messages.indexOf(start);
-            }
-        }
-        int begin = Math.max(0, end - pageSize);
-        return new ArrayList<>(messages.subList(begin, end));
     }
 
     /**

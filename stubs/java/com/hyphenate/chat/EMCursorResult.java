@@ -22,10 +22,6 @@ public class EMCursorResult<T> {
         return cursor;
     }
 
-    public void setCursor(String cursor) {
-        this.cursor = cursor;
-    }
-
     public List<T> getData() {
         return data;
     }

@@ -15,11 +15,8 @@ public class EMGroup {
     private final List<String> adminList = new ArrayList<>();
     private final List<String> members = new ArrayList<>();
     private final Map<String, Long> muteList = new LinkedHashMap<>();
-    private final List<String> blackList = new ArrayList<>();
     private boolean msgBlocked;
     private boolean isPublic = true;
-    private boolean memberAllowToInvite = true;
-    private int maxUserCount = 2000;
 
     /**
      * Stand-in constructor: groups are made by EMGroupManager or by a test that seeds one.
@@ -49,14 +46,6 @@ public class EMGroup {
         this.description = description;
     }
 
-    public String getAnnouncement() {
-        return announcement;
-    }
-
-    public void setAnnouncement(String announcement) {
-        this.announcement = announcement;
-    }
-
     public String getOwner() {
         return owner;
     }
@@ -67,13 +56,6 @@ public class EMGroup {
 
     public synchronized List<String> getAdminList() {
         return new ArrayList<>(adminList);
-    }
-
-    public synchronized void setAdminList(List<String> admins) {
-        adminList.clear();
-        if (admins != null) {
-            adminList.addAll(admins);
-        }
     }
 
     /**
@@ -90,23 +72,8 @@ public class EMGroup {
         }
     }
 
-    public synchronized int getMemberCount() {
-        return members.size() + adminList.size() + (owner == null ? 0 : 1);
-    }
-
     public synchronized Map<String, Long> getMuteList() {
         return new LinkedHashMap<>(muteList);
-    }
-
-    public synchronized void setMuteList(Map<String, Long> mutes) {
-        muteList.clear();
-        if (mutes != null) {
-            muteList.putAll(mutes);
-        }
-    }
-
-    public synchronized List<String> getBlackList() {
-        return new ArrayList<>(blackList);
     }
 
     public boolean isMsgBlocked() {
@@ -119,26 +86,6 @@ public class EMGroup {
 
     public boolean isPublic() {
         return isPublic;
-    }
-
-    public void setPublic(boolean isPublic) {
-        this.isPublic = isPublic;
-    }
-
-    public boolean isMemberAllowToInvite() {
-        return memberAllowToInvite;
-    }
-
-    public void setMemberAllowToInvite(boolean allow) {
-        memberAllowToInvite = allow;
-    }
-
-    public int getMaxUserCount() {
-        return maxUserCount;
-    }
-
-    synchronized boolean hasMember(String user) {
-        return user != null && (user.equals(owner) || adminList.contains(user) || members.contains(user));
     }
 
     @Override

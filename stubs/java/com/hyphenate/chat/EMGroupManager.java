@@ -24,10 +24,6 @@ public class EMGroupManager {
         }
     }
 
-    public void removeGroupChangeListener(EMGroupChangeListener listener) {
-        groupChangeListeners.remove(listener);
-    }
-
     /**
      * The group from memory, or null.
      */

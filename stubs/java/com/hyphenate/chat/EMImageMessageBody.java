@@ -81,19 +81,6 @@ public class EMImageMessageBody extends EMFileMessageBody {
         return height;
     }
 
-    public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
-    public void setThumbnailUrl(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
-    }
-
     /**
      * The local thumbnail; null when none was made (this stand-in makes none).
      */
@@ -105,16 +92,8 @@ public class EMImageMessageBody extends EMFileMessageBody {
         return thumbnailLocalPath;
     }
 
-    public void setThumbnailLocalPath(String path) {
-        thumbnailLocalPath = path;
-    }
-
     public void setSendOriginalImage(boolean sendOriginalImage) {
         this.sendOriginalImage = sendOriginalImage;
-    }
-
-    public boolean isSendOriginalImage() {
-        return sendOriginalImage;
     }
 
     @Override

@@ -133,10 +133,6 @@ public class EMMessage implements Parcelable {
         return msgId;
     }
 
-    public void setMsgId(String msgId) {
-        this.msgId = msgId;
-    }
-
     public String getFrom() {
         return from;
     }
@@ -212,32 +208,12 @@ public class EMMessage implements Parcelable {
         return acked;
     }
 
-    public void setAcked(boolean acked) {
-        this.acked = acked;
-    }
-
     public boolean isDelivered() {
         return deliverAcked;
     }
 
-    public void setDelivered(boolean delivered) {
-        this.deliverAcked = delivered;
-    }
-
-    public boolean isListened() {
-        return listened;
-    }
-
-    public void setListened(boolean listened) {
-        this.listened = listened;
-    }
-
     public int groupAckCount() {
         return groupAckCount;
-    }
-
-    public void setGroupAckCount(int count) {
-        groupAckCount = count;
     }
 
     public int progress() {
@@ -316,46 +292,6 @@ public class EMMessage implements Parcelable {
         return value == null ? defaultValue : String.valueOf(value);
     }
 
-    public int getIntAttribute(String attribute) throws HyphenateException {
-        Object value = require(attribute);
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "attribute " + attribute + " is not an int");
-        }
-    }
-
-    public int getIntAttribute(String attribute, int defaultValue) {
-        try {
-            return getIntAttribute(attribute);
-        } catch (HyphenateException e) {
-            return defaultValue;
-        }
-    }
-
-    public long getLongAttribute(String attribute) throws HyphenateException {
-        Object value = require(attribute);
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        try {
-            return Long.parseLong(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "attribute " + attribute + " is not a long");
-        }
-    }
-
-    public long getLongAttribute(String attribute, long defaultValue) {
-        try {
-            return getLongAttribute(attribute);
-        } catch (HyphenateException e) {
-            return defaultValue;
-        }
-    }
-
     public boolean getBooleanAttribute(String attribute) throws HyphenateException {
         Object value = require(attribute);
         if (value instanceof Boolean) {
@@ -372,30 +308,6 @@ public class EMMessage implements Parcelable {
             return getBooleanAttribute(attribute);
         } catch (HyphenateException e) {
             return defaultValue;
-        }
-    }
-
-    public JSONObject getJSONObjectAttribute(String attribute) throws HyphenateException {
-        Object value = require(attribute);
-        if (value instanceof JSONObject) {
-            return (JSONObject) value;
-        }
-        try {
-            return new JSONObject(String.valueOf(value));
-        } catch (JSONException e) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "attribute " + attribute + " is not a JSONObject");
-        }
-    }
-
-    public JSONArray getJSONArrayAttribute(String attribute) throws HyphenateException {
-        Object value = require(attribute);
-        if (value instanceof JSONArray) {
-            return (JSONArray) value;
-        }
-        try {
-            return new JSONArray(String.valueOf(value));
-        } catch (JSONException e) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "attribute " + attribute + " is not a JSONArray");
         }
     }
 

@@ -16,23 +16,7 @@ public class EMMucSharedFile {
         this.fileSize = fileSize;
     }
 
-    public String getFileId() {
-        return fileId;
-    }
-
     public String getFileName() {
         return fileName;
-    }
-
-    public String getFileOwner() {
-        return fileOwner;
-    }
-
-    public long getFileUpdateTime() {
-        return fileUpdateTime;
-    }
-
-    public long getFileSize() {
-        return fileSize;
     }
 }

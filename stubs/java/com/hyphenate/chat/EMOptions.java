@@ -15,30 +15,17 @@ public class EMOptions {
     private boolean autoAcceptGroupInvitation = true;
     private boolean autoTransferMessageAttachments = true;
     private boolean autoDownloadThumbnail = true;
-    private boolean autoLogin = true;
 
     public void setAcceptInvitationAlways(boolean value) {
         acceptInvitationAlways = value;
-    }
-
-    public boolean getAcceptInvitationAlways() {
-        return acceptInvitationAlways;
     }
 
     public void setRequireAck(boolean value) {
         requireAck = value;
     }
 
-    public boolean getRequireAck() {
-        return requireAck;
-    }
-
     public void setRequireDeliveryAck(boolean value) {
         requireDeliveryAck = value;
-    }
-
-    public boolean getRequireDeliveryAck() {
-        return requireDeliveryAck;
     }
 
     public void setUseFCM(boolean value) {
@@ -61,24 +48,12 @@ public class EMOptions {
         this.imServer = imServer;
     }
 
-    public String getImServer() {
-        return imServer;
-    }
-
     public void setImPort(int imPort) {
         this.imPort = imPort;
     }
 
-    public int getImPort() {
-        return imPort;
-    }
-
     public void setAppKey(String appKey) {
         this.appKey = appKey;
-    }
-
-    public String getAppKey() {
-        return appKey;
     }
 
     public void allowChatroomOwnerLeave(boolean value) {
@@ -109,23 +84,7 @@ public class EMOptions {
         autoTransferMessageAttachments = value;
     }
 
-    public boolean getAutoTransferMessageAttachments() {
-        return autoTransferMessageAttachments;
-    }
-
     public void setAutoDownloadThumbnail(boolean value) {
         autoDownloadThumbnail = value;
-    }
-
-    public boolean getAutodownloadThumbnail() {
-        return autoDownloadThumbnail;
-    }
-
-    public void setAutoLogin(boolean autoLogin) {
-        this.autoLogin = autoLogin;
-    }
-
-    public boolean getAutoLogin() {
-        return autoLogin;
     }
 }

@@ -1,10 +1,7 @@
 // Stand-in for the Hyphenate SDK's EMVideoMessageBody (a video file with its thumbnail).
 package com.hyphenate.chat;
 
-import android.net.Uri;
 import android.os.Parcel;
-
-import java.io.File;
 
 public class EMVideoMessageBody extends EMFileMessageBody {
     static final int KIND = 6;
@@ -42,26 +39,6 @@ public class EMVideoMessageBody extends EMFileMessageBody {
 
     public int getDuration() {
         return duration;
-    }
-
-    public String getLocalThumb() {
-        return localThumb;
-    }
-
-    public Uri getLocalThumbUri() {
-        return localThumb == null ? null : Uri.fromFile(new File(localThumb));
-    }
-
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
-    public void setThumbnailUrl(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
-    }
-
-    public long getVideoFileLength() {
-        return fileLength;
     }
 
     @Override

@@ -141,35 +141,16 @@ public final class EaseUI {
         }
     }
 
-    public String getTopActivityName() {
-        synchronized (openActivities) {
-            return openActivities.isEmpty() ? null
-                    : openActivities.get(openActivities.size() - 1).getClass().getName();
-        }
-    }
-
     public void setAvatarOptions(EaseAvatarOptions avatarOptions) {
         this.avatarOptions = avatarOptions;
-    }
-
-    public EaseAvatarOptions getAvatarOptions() {
-        return avatarOptions;
     }
 
     public void setUserProfileProvider(EaseUserProfileProvider userProvider) {
         this.userProvider = userProvider;
     }
 
-    public EaseUserProfileProvider getUserProfileProvider() {
-        return userProvider;
-    }
-
     public void setGroupChatProvider(EaseGroupChatProfileProvider groupChatProvider) {
         this.groupChatProvider = groupChatProvider;
-    }
-
-    public EaseGroupChatProfileProvider getGroupChatProvider() {
-        return groupChatProvider;
     }
 
     public void setSettingsProvider(EaseSettingsProvider settingsProvider) {
@@ -182,10 +163,6 @@ public final class EaseUI {
 
     public void setEmojiconInfoProvider(EaseEmojiconInfoProvider emojiconInfoProvider) {
         this.emojiconInfoProvider = emojiconInfoProvider;
-    }
-
-    public EaseEmojiconInfoProvider getEmojiconInfoProvider() {
-        return emojiconInfoProvider;
     }
 
     /**

@@ -13,8 +13,4 @@ public class EasyUtils {
     public static boolean isSingleActivity(Context context) {
         return EaseUI.getInstance().getActivityCount() <= 1;
     }
-
-    public static String getTopActivityName(Context context) {
-        return EaseUI.getInstance().getTopActivityName();
-    }
 }

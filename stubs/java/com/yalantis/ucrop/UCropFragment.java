@@ -65,10 +65,6 @@ public class UCropFragment extends Fragment {
         }
     }
 
-    public void setCallback(UCropFragmentCallback callback) {
-        this.callback = callback;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();

@@ -117,12 +117,6 @@ public class DropDownMenu extends LinearLayout {
         }
     }
 
-    public void setTabClickable(boolean clickable) {
-        for (int i = 0; i < tabMenuView.getChildCount(); i++) {
-            tabMenuView.getChildAt(i).setClickable(clickable);
-        }
-    }
-
     public void closeMenu() {
         if (currentTabPosition != -1) {
             ((TextView) tabMenuView.getChildAt(currentTabPosition)).setTextColor(TEXT_UNSELECTED_COLOR);

@@ -48,19 +48,11 @@ public final class Matisse {
         return paths == null ? new ArrayList<>() : paths;
     }
 
-    public static boolean obtainOriginalState(Intent data) {
-        return data != null && data.getBooleanExtra(EXTRA_RESULT_ORIGINAL_ENABLE, false);
-    }
-
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
         return new SelectionCreator(this, mimeTypes);
     }
 
     Activity getActivity() {
         return mContext.get();
-    }
-
-    Fragment getFragment() {
-        return mFragment.get();
     }
 }

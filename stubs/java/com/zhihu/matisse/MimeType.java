@@ -35,10 +35,6 @@ public enum MimeType {
         return mMimeTypeName;
     }
 
-    public static Set<MimeType> ofAll() {
-        return EnumSet.allOf(MimeType.class);
-    }
-
     public static Set<MimeType> ofImage() {
         return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
     }
@@ -60,9 +56,5 @@ public enum MimeType {
     /** True for a MIME type string such as "video/mp4". */
     public static boolean isVideo(String mimeType) {
         return mimeType != null && mimeType.startsWith("video");
-    }
-
-    public static boolean isGif(String mimeType) {
-        return mimeType != null && mimeType.equals(GIF.toString());
     }
 }

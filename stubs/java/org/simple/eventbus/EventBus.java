@@ -94,17 +94,6 @@ public class EventBus {
         }
     }
 
-    public boolean isRegistered(Object subscriber) {
-        synchronized (mSubscriptions) {
-            for (Subscription s : mSubscriptions) {
-                if (s.subscriber == subscriber) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     public void post(Object event) {
         post(event, DEFAULT_TAG);
     }

@@ -5,35 +5,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A style sheet built from rules: {@code addRule("p", "color: #333", "margin: 0")}. Rules added
- * between {@link #addMedia(String)} and {@link #endMedia()} go into that media block.
+ * A style sheet built from rules: {@code addRule("p", "color: #333", "margin: 0")}.
  */
 public class InternalStyleSheet implements StyleSheet {
 
-    private static final String NO_MEDIA = "";
-
-    private final Map<String, Map<String, String>> mRules = new LinkedHashMap<>();
-    private String mCurrentMedia = NO_MEDIA;
-
-    public InternalStyleSheet() {
-        mRules.put(NO_MEDIA, new LinkedHashMap<>());
-    }
-
-    public void addMedia(String media) {
-        mCurrentMedia = media == null ? NO_MEDIA : media;
-        if (!mRules.containsKey(mCurrentMedia)) {
-            mRules.put(mCurrentMedia, new LinkedHashMap<>());
-        }
-    }
-
-    public void endMedia() {
-        mCurrentMedia = NO_MEDIA;
-    }
+    private final Map<String, String> mRules = new LinkedHashMap<>();
 
     public void addRule(String selector, String... declarations) {
-        Map<String, String> rules = mRules.get(mCurrentMedia);
         StringBuilder sb = new StringBuilder();
-        String old = rules.get(selector);
+        String old = mRules.get(selector);
         if (old != null) {
             sb.append(old);
         }
@@ -43,12 +23,7 @@ public class InternalStyleSheet implements StyleSheet {
                 sb.append(';');
             }
         }
-        rules.put(selector, sb.toString());
-    }
-
-    public void removeRule(String selector) {
-        Map<String, String> rules = mRules.get(mCurrentMedia);
-        rules.remove(selector);
+        mRules.put(selector, sb.toString());
     }
 
     @Override
@@ -59,17 +34,8 @@ public class InternalStyleSheet implements StyleSheet {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, Map<String, String>> media : mRules.entrySet()) {
-            boolean inMedia = !NO_MEDIA.equals(media.getKey());
-            if (inMedia) {
-                sb.append("@media ").append(media.getKey()).append(" {\n");
-            }
-            for (Map.Entry<String, String> rule : media.getValue().entrySet()) {
-                sb.append(rule.getKey()).append(" {").append(rule.getValue()).append("}\n");
-            }
-            if (inMedia) {
-                sb.append("}\n");
-            }
+        for (Map.Entry<String, String> rule : mRules.entrySet()) {
+            sb.append(rule.getKey()).append(" {").append(rule.getValue()).append("}\n");
         }
         return sb.toString();
     }

@@ -15,8 +15,6 @@ public class EaseEmojicon {
     private String emojiText;
     private String name;
     private Type type = Type.NORMAL;
-    private String iconPath;
-    private String bigIconPath;
     private String identityCode;
 
     public EaseEmojicon() {
@@ -41,20 +39,12 @@ public class EaseEmojicon {
         this.icon = icon;
     }
 
-    public int getBigIcon() {
-        return bigIcon;
-    }
-
     public void setBigIcon(int bigIcon) {
         this.bigIcon = bigIcon;
     }
 
     public String getEmojiText() {
         return emojiText;
-    }
-
-    public void setEmojiText(String emojiText) {
-        this.emojiText = emojiText;
     }
 
     public String getName() {
@@ -73,34 +63,11 @@ public class EaseEmojicon {
         this.type = type;
     }
 
-    public String getIconPath() {
-        return iconPath;
-    }
-
-    public void setIconPath(String iconPath) {
-        this.iconPath = iconPath;
-    }
-
-    public String getBigIconPath() {
-        return bigIconPath;
-    }
-
-    public void setBigIconPath(String bigIconPath) {
-        this.bigIconPath = bigIconPath;
-    }
-
     public String getIdentityCode() {
         return identityCode;
     }
 
     public void setIdentityCode(String identityCode) {
         this.identityCode = identityCode;
-    }
-
-    public static String newEmojiText(int codePoint) {
-        if (Character.charCount(codePoint) == 1) {
-            return String.valueOf((char) codePoint);
-        }
-        return new String(Character.toChars(codePoint));
     }
 }

@@ -20,10 +20,6 @@ public class EaseUser {
         return username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     public String getNickname() {
         return nickname == null ? getUsername() : nickname;
     }
@@ -38,10 +34,6 @@ public class EaseUser {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-    }
-
-    public String getInitialLetter() {
-        return initialLetter;
     }
 
     public void setInitialLetter(String initialLetter) {

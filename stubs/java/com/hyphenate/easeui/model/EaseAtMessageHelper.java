@@ -80,26 +80,6 @@ public class EaseAtMessageHelper {
         toAtUserList.clear();
     }
 
-    /**
-     * Notes the groups whose messages mention the current user.
-     */
-    public void parseMessages(List<EMMessage> messages) {
-        if (messages == null) {
-            return;
-        }
-        for (EMMessage message : messages) {
-            if (message.getChatType() == EMMessage.ChatType.GroupChat && isAtMeMsg(message)) {
-                synchronized (this) {
-                    atMeGroupList.add(message.getTo());
-                }
-            }
-        }
-    }
-
-    public synchronized Set<String> getAtMeGroups() {
-        return new LinkedHashSet<>(atMeGroupList);
-    }
-
     public synchronized void removeAtMeGroup(String groupId) {
         atMeGroupList.remove(groupId);
     }

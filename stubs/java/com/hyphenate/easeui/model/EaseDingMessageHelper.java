@@ -4,9 +4,7 @@ package com.hyphenate.easeui.model;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseConstant;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -55,33 +53,6 @@ public class EaseDingMessageHelper {
         } else {
             listeners.put(message.getMsgId(), listener);
         }
-    }
-
-    /**
-     * Records that a user read the ding message and tells its listener the users so far.
-     */
-    public void handleAck(EMMessage message, String username) {
-        IAckUserUpdateListener listener;
-        List<String> users;
-        synchronized (this) {
-            Set<String> set = ackUsers.get(message.getMsgId());
-            if (set == null) {
-                set = new LinkedHashSet<>();
-                ackUsers.put(message.getMsgId(), set);
-            }
-            set.add(username);
-            message.setGroupAckCount(set.size());
-            users = new ArrayList<>(set);
-            listener = listeners.get(message.getMsgId());
-        }
-        if (listener != null) {
-            listener.onUpdate(users);
-        }
-    }
-
-    public synchronized List<String> getAckUsers(EMMessage message) {
-        Set<String> set = message == null ? null : ackUsers.get(message.getMsgId());
-        return set == null ? new ArrayList<String>() : new ArrayList<>(set);
     }
 
     /**

@@ -154,13 +154,6 @@ public class EaseNotifier {
     }
 
     /**
-     * Stand-in only: the texts of the notifications posted so far.
-     */
-    public synchronized List<String> getNotifiedTexts() {
-        return new ArrayList<>(notifiedTexts);
-    }
-
-    /**
      * Stand-in only: the vibrations and tones "played" so far ("vibrate:msgId", "tone:msgId").
      */
     public synchronized List<String> getTones() {

@@ -100,7 +100,6 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     protected File cameraFile;
     protected boolean isRoaming;
     protected boolean isMessageListInited;
-    protected int pagesize = 20;
     protected MyItemClickListener extendMenuItemClickListener;
     /** The message last long-pressed (its context menu's target). */
     protected EMMessage contextMenuMessage;
@@ -396,15 +395,6 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     protected void toGroupDetails() {
         if (chatFragmentHelper != null) {
             chatFragmentHelper.onEnterToChatDetails();
-        }
-    }
-
-    protected void emptyHistory() {
-        if (conversation != null) {
-            conversation.clearAllMessages();
-        }
-        if (isMessageListInited) {
-            messageList.refresh();
         }
     }
 

@@ -156,10 +156,6 @@ public class EaseConversationListFragment extends Fragment {
         }
     }
 
-    public void setConversationListItemClickListener(EaseConversationListItemClickListener listener) {
-        listItemClickListener = listener;
-    }
-
     protected void onConnectionConnected() {
         if (errorItemContainer != null) {
             errorItemContainer.setVisibility(View.GONE);

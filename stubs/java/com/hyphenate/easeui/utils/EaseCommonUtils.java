@@ -2,8 +2,6 @@
 package com.hyphenate.easeui.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.hyphenate.chat.EMConversation;
@@ -87,19 +85,6 @@ public class EaseCommonUtils {
             return EMConversation.EMConversationType.GroupChat;
         }
         return EMConversation.EMConversationType.ChatRoom;
-    }
-
-    public static boolean isSilentMessage(EMMessage message) {
-        return message.getBooleanAttribute("em_ignore_notification", false);
-    }
-
-    public static boolean isNetWorkConnected(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 
     /**

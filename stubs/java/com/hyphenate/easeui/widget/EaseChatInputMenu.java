@@ -112,20 +112,8 @@ public class EaseChatInputMenu extends LinearLayout {
         init((List<EaseEmojiconGroupEntity>) null);
     }
 
-    public void setCustomPrimaryMenu(EaseChatPrimaryMenuBase customPrimaryMenu) {
-        chatPrimaryMenu = customPrimaryMenu;
-    }
-
-    public void setCustomEmojiconMenu(EaseEmojiconMenuBase customEmojiconMenu) {
-        emojiconMenu = customEmojiconMenu;
-    }
-
     public EaseChatPrimaryMenuBase getPrimaryMenu() {
         return chatPrimaryMenu;
-    }
-
-    public EaseChatExtendMenu getExtendMenu() {
-        return chatExtendMenu;
     }
 
     public EaseEmojiconMenuBase getEmojiconMenu() {
@@ -246,12 +234,6 @@ public class EaseChatInputMenu extends LinearLayout {
         chatExtendMenuContainer.setVisibility(GONE);
         if (chatPrimaryMenu != null) {
             chatPrimaryMenu.onExtendMenuContainerHide();
-        }
-    }
-
-    public void hideKeyboard() {
-        if (chatPrimaryMenu != null) {
-            chatPrimaryMenu.hideKeyboard();
         }
     }
 

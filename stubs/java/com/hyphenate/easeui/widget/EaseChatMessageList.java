@@ -128,18 +128,6 @@ public class EaseChatMessageList extends RelativeLayout {
         });
     }
 
-    public void refreshSeekTo(final int position) {
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (messageAdapter != null) {
-                    messageAdapter.refresh();
-                    listView.setSelection(position);
-                }
-            }
-        });
-    }
-
     public ListView getListView() {
         return listView;
     }
@@ -152,26 +140,9 @@ public class EaseChatMessageList extends RelativeLayout {
         return messageAdapter;
     }
 
-    public void setShowUserNick(boolean showUserNick) {
-        this.showUserNick = showUserNick;
-        if (messageAdapter != null) {
-            messageAdapter.setShowUserNick(showUserNick);
-        }
-    }
-
-    public boolean isShowUserNick() {
-        return showUserNick;
-    }
-
     public void setItemClickListener(MessageListItemClickListener listener) {
         if (messageAdapter != null) {
             messageAdapter.setItemClickListener(listener);
-        }
-    }
-
-    public void setCustomChatRowProvider(EaseCustomChatRowProvider rowProvider) {
-        if (messageAdapter != null) {
-            messageAdapter.setCustomChatRowProvider(rowProvider);
         }
     }
 }

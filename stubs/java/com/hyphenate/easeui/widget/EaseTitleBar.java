@@ -90,31 +90,7 @@ public class EaseTitleBar extends RelativeLayout {
         rightLayout.setOnClickListener(listener);
     }
 
-    public void setLeftLayoutVisibility(int visibility) {
-        leftLayout.setVisibility(visibility);
-    }
-
-    public void setRightLayoutVisibility(int visibility) {
-        rightLayout.setVisibility(visibility);
-    }
-
     public void setRightText(String text) {
         rightLayout.setText(text);
-    }
-
-    public void setLeftImageResource(int resId) {
-        leftLayout.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
-    }
-
-    public void setRightImageResource(int resId) {
-        rightLayout.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
-    }
-
-    public View getLeftLayout() {
-        return leftLayout;
-    }
-
-    public View getRightLayout() {
-        return rightLayout;
     }
 }

@@ -55,22 +55,6 @@ public class Link {
         return this;
     }
 
-    public Link setPattern(Pattern pattern) {
-        this.pattern = pattern;
-        this.text = null;
-        return this;
-    }
-
-    public Link setPrependedText(String prependedText) {
-        this.prependedText = prependedText;
-        return this;
-    }
-
-    public Link setAppendedText(String appendedText) {
-        this.appendedText = appendedText;
-        return this;
-    }
-
     public Link setTextColor(int textColor) {
         this.textColor = textColor;
         return this;

@@ -19,12 +19,4 @@ public class LinkMetadata {
     public String getText() {
         return text;
     }
-
-    public int getStart() {
-        return start;
-    }
-
-    public int getEnd() {
-        return end;
-    }
 }

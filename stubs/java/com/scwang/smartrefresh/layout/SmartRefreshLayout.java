@@ -17,7 +17,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
-import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
@@ -144,30 +143,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             addView(view);
         }
         view.bringToFront();
-    }
-
-    public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
-        if (mHeader != null) {
-            removeView(mHeader.getView());
-        }
-        setupHeader(header);
-        return this;
-    }
-
-    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
-        if (mFooter != null) {
-            removeView(mFooter.getView());
-        }
-        setupFooter(footer);
-        return this;
-    }
-
-    public RefreshHeader getRefreshHeader() {
-        return mHeader instanceof RefreshHeader ? (RefreshHeader) mHeader : null;
-    }
-
-    public RefreshFooter getRefreshFooter() {
-        return mFooter instanceof RefreshFooter ? (RefreshFooter) mFooter : null;
     }
 
     @Override
@@ -480,9 +455,5 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             ((RefreshFooter) mFooter).setNoMoreData(noMoreData);
         }
         return this;
-    }
-
-    public boolean isNoMoreData() {
-        return mNoMoreData;
     }
 }

@@ -11,9 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
@@ -21,11 +19,10 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * A plain line chart: it holds its {@link LineData} and options, draws each line over the value
- * range, and on a tap selects the nearest value of the first line and shows the marker there.
+ * range, and on a tap selects the nearest value of the first line and draws a highlight line there.
  */
 public class LineChart extends View {
 
@@ -35,19 +32,12 @@ public class LineChart extends View {
     private final XAxis mXAxis = new XAxis();
     private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
-    private IMarker mMarker;
-    private OnChartValueSelectedListener mSelectionListener;
     private String mNoDataText = "No chart data available.";
     private boolean mTouchEnabled = true;
     private boolean mDragEnabled = true;
     private boolean mScaleXEnabled = true;
     private boolean mScaleYEnabled = true;
-    private boolean mPinchZoom;
-    private boolean mDoubleTapToZoom = true;
     private boolean mHighlightPerTap = true;
-    private boolean mDrawGridBackground;
-    private boolean mDrawBorders;
-    private boolean mDrawMarkers = true;
     private float mExtraLeft;
     private float mExtraTop;
     private float mExtraRight;
@@ -86,10 +76,6 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public LineData getData() {
-        return mData;
-    }
-
     public void clear() {
         mData = null;
         mHighlight = null;
@@ -101,19 +87,10 @@ public class LineChart extends View {
         return mData == null || mData.getEntryCount() <= 0;
     }
 
-    public void notifyDataSetChanged() {
-        invalidate();
-    }
-
     // ---- parts ----
 
     public Description getDescription() {
         return mDescription;
-    }
-
-    public void setDescription(Description description) {
-        mDescription.setText(description.getText());
-        mDescription.setEnabled(description.isEnabled());
     }
 
     public Legend getLegend() {
@@ -132,41 +109,10 @@ public class LineChart extends View {
         return mAxisRight;
     }
 
-    public void setMarker(IMarker marker) {
-        mMarker = marker;
-        if (marker instanceof MarkerView) {
-            ((MarkerView) marker).setChartView(this);
-        }
-    }
-
-    public IMarker getMarker() {
-        return mMarker;
-    }
-
-    public void setMarkerView(IMarker marker) {
-        setMarker(marker);
-    }
-
-    public void setDrawMarkers(boolean enabled) {
-        mDrawMarkers = enabled;
-    }
-
-    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        mSelectionListener = listener;
-    }
-
     // ---- options ----
 
     public void setNoDataText(String text) {
         mNoDataText = text;
-    }
-
-    public void setNoDataTextColor(int color) {
-        mTextPaint.setColor(color);
-    }
-
-    public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
@@ -178,97 +124,9 @@ public class LineChart extends View {
         mScaleYEnabled = enabled;
     }
 
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
-    public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
-    }
-
-    public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
-    }
-
-    public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoom = enabled;
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTap = enabled;
-    }
-
-    public void setHighlightPerDragEnabled(boolean enabled) {
-    }
-
-    public void setDrawGridBackground(boolean enabled) {
-        mDrawGridBackground = enabled;
-    }
-
-    public void setGridBackgroundColor(int color) {
-    }
-
-    public void setDrawBorders(boolean enabled) {
-        mDrawBorders = enabled;
-    }
-
-    public void setAutoScaleMinMaxEnabled(boolean enabled) {
-    }
-
-    public void setExtraOffsets(float left, float top, float right, float bottom) {
-        mExtraLeft = left;
-        mExtraTop = top;
-        mExtraRight = right;
-        mExtraBottom = bottom;
-    }
-
-    public void setExtraLeftOffset(float offset) {
-        mExtraLeft = offset;
-    }
-
-    public void setExtraTopOffset(float offset) {
-        mExtraTop = offset;
-    }
-
-    public void setExtraRightOffset(float offset) {
-        mExtraRight = offset;
-    }
-
-    public void setExtraBottomOffset(float offset) {
-        mExtraBottom = offset;
-    }
-
-    public void setVisibleXRangeMaximum(float maxXRange) {
-        mVisibleXRangeMaximum = maxXRange;
-    }
-
-    public void moveViewToX(float xValue) {
-        invalidate();
-    }
-
-    public void animateX(int durationMillis) {
-        invalidate();
-    }
-
-    public void animateY(int durationMillis) {
-        invalidate();
-    }
-
-    public void animateXY(int durationMillisX, int durationMillisY) {
-        invalidate();
-    }
-
     // ---- selection ----
 
-    public Highlight[] getHighlighted() {
-        return mHighlight == null ? null : new Highlight[]{mHighlight};
-    }
-
     public void highlightValue(Highlight highlight) {
-        highlightValue(highlight, false);
-    }
-
-    public void highlightValue(Highlight highlight, boolean callListener) {
         mHighlight = null;
         mHighlightEntry = null;
         if (highlight != null && mData != null) {
@@ -282,16 +140,6 @@ public class LineChart extends View {
                         break;
                     }
                 }
-            }
-        }
-        if (mMarker != null && mHighlightEntry != null) {
-            mMarker.refreshContent(mHighlightEntry, mHighlight);
-        }
-        if (callListener && mSelectionListener != null) {
-            if (mHighlightEntry != null) {
-                mSelectionListener.onValueSelected(mHighlightEntry, mHighlight);
-            } else {
-                mSelectionListener.onNothingSelected();
             }
         }
         invalidate();
@@ -314,7 +162,7 @@ public class LineChart extends View {
                     nearest = e;
                 }
             }
-            highlightValue(nearest == null ? null : new Highlight(nearest.getX(), nearest.getY(), 0), true);
+            highlightValue(nearest == null ? null : new Highlight(nearest.getX(), nearest.getY(), 0));
             performClick();
         }
         return true;
@@ -409,16 +257,12 @@ public class LineChart extends View {
         }
         if (mHighlightEntry != null) {
             float px = xPixel(mHighlightEntry.getX());
-            float py = yPixel(mHighlightEntry.getY());
             ILineDataSet set = mData.getDataSetByIndex(mHighlight.getDataSetIndex());
             if (set instanceof LineDataSet) {
                 mLinePaint.setStyle(Paint.Style.STROKE);
                 mLinePaint.setStrokeWidth(density());
                 mLinePaint.setColor(((LineDataSet) set).getHighLightColor());
                 canvas.drawLine(px, getPaddingTop(), px, getHeight() - getPaddingBottom(), mLinePaint);
-            }
-            if (mDrawMarkers && mMarker != null) {
-                mMarker.draw(canvas, px, py);
             }
         }
     }

@@ -21,32 +21,12 @@ public abstract class ComponentBase {
         mEnabled = enabled;
     }
 
-    public float getXOffset() {
-        return mXOffset;
-    }
-
-    public void setXOffset(float xOffset) {
-        mXOffset = xOffset;
-    }
-
-    public float getYOffset() {
-        return mYOffset;
-    }
-
     public void setYOffset(float yOffset) {
         mYOffset = yOffset;
     }
 
-    public float getTextSize() {
-        return mTextSize;
-    }
-
     public void setTextSize(float size) {
         mTextSize = size;
-    }
-
-    public int getTextColor() {
-        return mTextColor;
     }
 
     public void setTextColor(int color) {

@@ -9,14 +9,4 @@ public class Legend extends ComponentBase {
     public enum LegendForm {
         NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE
     }
-
-    private LegendForm mForm = LegendForm.SQUARE;
-
-    public LegendForm getForm() {
-        return mForm;
-    }
-
-    public void setForm(LegendForm form) {
-        mForm = form;
-    }
 }

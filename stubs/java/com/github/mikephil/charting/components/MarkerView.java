@@ -13,8 +13,8 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 /**
- * A marker made from a layout: subclasses fill its views in {@link #refreshContent}; the chart
- * draws it at the selected point moved by {@link #getOffset()}.
+ * A marker made from a layout: subclasses fill its views in {@link #refreshContent}; it draws
+ * itself at a point moved by {@link #getOffset()}.
  */
 public class MarkerView extends RelativeLayout implements IMarker {
 
@@ -30,27 +30,9 @@ public class MarkerView extends RelativeLayout implements IMarker {
         inflated.layout(0, 0, inflated.getMeasuredWidth(), inflated.getMeasuredHeight());
     }
 
-    public void setOffset(MPPointF offset) {
-        mOffset.x = offset.x;
-        mOffset.y = offset.y;
-    }
-
-    public void setOffset(float offsetX, float offsetY) {
-        mOffset.x = offsetX;
-        mOffset.y = offsetY;
-    }
-
     @Override
     public MPPointF getOffset() {
         return mOffset;
-    }
-
-    public void setChartView(LineChart chart) {
-        mChart = chart;
-    }
-
-    public LineChart getChartView() {
-        return mChart;
     }
 
     @Override

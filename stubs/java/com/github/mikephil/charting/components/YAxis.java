@@ -16,10 +16,6 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency mAxisDependency;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
-    private boolean mDrawZeroLine;
-    private boolean mInverted;
-    private float mSpaceTop = 10f;
-    private float mSpaceBottom = 10f;
 
     public YAxis() {
         this(AxisDependency.LEFT);
@@ -29,43 +25,7 @@ public class YAxis extends AxisBase {
         mAxisDependency = position;
     }
 
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
-
     public void setPosition(YAxisLabelPosition pos) {
         mPosition = pos;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return mPosition;
-    }
-
-    public void setDrawZeroLine(boolean enabled) {
-        mDrawZeroLine = enabled;
-    }
-
-    public void setInverted(boolean enabled) {
-        mInverted = enabled;
-    }
-
-    public boolean isInverted() {
-        return mInverted;
-    }
-
-    public void setSpaceTop(float percent) {
-        mSpaceTop = percent;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpaceBottom = percent;
-    }
-
-    public float getSpaceTop() {
-        return mSpaceTop;
-    }
-
-    public float getSpaceBottom() {
-        return mSpaceBottom;
     }
 }

@@ -30,16 +30,8 @@ public class LineData {
         return mDataSets;
     }
 
-    public int getDataSetCount() {
-        return mDataSets.size();
-    }
-
     public ILineDataSet getDataSetByIndex(int index) {
         return index >= 0 && index < mDataSets.size() ? mDataSets.get(index) : null;
-    }
-
-    public void addDataSet(ILineDataSet dataSet) {
-        mDataSets.add(dataSet);
     }
 
     public int getEntryCount() {

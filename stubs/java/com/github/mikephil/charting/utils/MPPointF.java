@@ -20,9 +20,6 @@ public class MPPointF {
         return new MPPointF(x, y);
     }
 
-    public static void recycleInstance(MPPointF instance) {
-    }
-
     public float getX() {
         return x;
     }

@@ -107,15 +107,4 @@ public class EaseEmojiconMenu extends EaseEmojiconMenuBase {
     public void addEmojiconGroup(List<EaseEmojiconGroupEntity> groupEntities) {
         init(groupEntities);
     }
-
-    public void removeEmojiconGroup(int position) {
-        if (position >= 0 && position < emojiconGroupList.size()) {
-            emojiconGroupList.remove(position);
-            groupsContainer.removeViewAt(position);
-        }
-    }
-
-    public List<EaseEmojiconGroupEntity> getEmojiconGroupList() {
-        return new ArrayList<>(emojiconGroupList);
-    }
 }

@@ -30,14 +30,6 @@ public class ItemViewDelegateManager<T> {
         return this;
     }
 
-    public ItemViewDelegateManager<T> removeDelegate(ItemViewDelegate<T> delegate) {
-        int index = delegates.indexOfValue(delegate);
-        if (index >= 0) {
-            delegates.removeAt(index);
-        }
-        return this;
-    }
-
     public int getItemViewType(T item, int position) {
         for (int i = 0; i < delegates.size(); i++) {
             if (delegates.valueAt(i).isForViewType(item, position)) {

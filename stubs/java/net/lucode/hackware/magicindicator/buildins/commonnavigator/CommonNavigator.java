@@ -4,7 +4,6 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -62,16 +61,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
-    public boolean isAdjustMode() {
-        return mAdjustMode;
-    }
-
     public void setAdjustMode(boolean is) {
         mAdjustMode = is;
-    }
-
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
@@ -91,26 +82,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         } else {
             removeAllViews();
         }
-    }
-
-    public void setIndicatorOnTop(boolean indicatorOnTop) {
-        mIndicatorOnTop = indicatorOnTop;
-    }
-
-    public void setFollowTouch(boolean followTouch) {
-        mFollowTouch = followTouch;
-    }
-
-    public void setScrollPivotX(float scrollPivotX) {
-        mScrollPivotX = scrollPivotX;
-    }
-
-    public void setLeftPadding(int leftPadding) {
-        mLeftPadding = leftPadding;
-    }
-
-    public void setRightPadding(int rightPadding) {
-        mRightPadding = rightPadding;
     }
 
     private void init() {
@@ -302,17 +273,5 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         View v = mTitleContainer.getChildAt(index);
         return v instanceof IPagerTitleView ? (IPagerTitleView) v : null;
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return mIndicator;
-    }
-
-    public LinearLayout getTitleContainer() {
-        return mTitleContainer;
-    }
-
-    public ViewGroup getIndicatorContainer() {
-        return mIndicatorContainer;
     }
 }

@@ -34,8 +34,4 @@ public abstract class CommonNavigatorAdapter {
     public void notifyDataSetChanged() {
         mDataSetObservable.notifyChanged();
     }
-
-    public void notifyDataSetInvalidated() {
-        mDataSetObservable.notifyInvalidated();
-    }
 }

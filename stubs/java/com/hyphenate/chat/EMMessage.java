@@ -115,28 +115,6 @@ public class EMMessage implements Parcelable {
         return message;
     }
 
-    public static EMMessage createVoiceSendMessage(String filePath, int timeLength, String username) {
-        EMMessage message = createSendMessage(Type.VOICE);
-        message.addBody(new EMVoiceMessageBody(new File(filePath), timeLength));
-        message.setTo(username);
-        return message;
-    }
-
-    public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String username) {
-        EMMessage message = createSendMessage(Type.VIDEO);
-        File file = new File(videoPath);
-        message.addBody(new EMVideoMessageBody(videoPath, thumbPath, timeLength, file.length()));
-        message.setTo(username);
-        return message;
-    }
-
-    public static EMMessage createFileSendMessage(String filePath, String username) {
-        EMMessage message = createSendMessage(Type.FILE);
-        message.addBody(new EMNormalFileMessageBody(new File(filePath)));
-        message.setTo(username);
-        return message;
-    }
-
     // ---------------------------------------------------------------- body and addressing
 
     public void addBody(EMMessageBody body) {
@@ -153,10 +131,6 @@ public class EMMessage implements Parcelable {
 
     public String getMsgId() {
         return msgId;
-    }
-
-    public void setMsgId(String msgId) {
-        this.msgId = msgId;
     }
 
     public String getFrom() {
@@ -234,32 +208,12 @@ public class EMMessage implements Parcelable {
         return acked;
     }
 
-    public void setAcked(boolean acked) {
-        this.acked = acked;
-    }
-
     public boolean isDelivered() {
         return deliverAcked;
     }
 
-    public void setDelivered(boolean delivered) {
-        this.deliverAcked = delivered;
-    }
-
-    public boolean isListened() {
-        return listened;
-    }
-
-    public void setListened(boolean listened) {
-        this.listened = listened;
-    }
-
     public int groupAckCount() {
         return groupAckCount;
-    }
-
-    public void setGroupAckCount(int count) {
-        groupAckCount = count;
     }
 
     public int progress() {
@@ -338,46 +292,6 @@ public class EMMessage implements Parcelable {
         return value == null ? defaultValue : String.valueOf(value);
     }
 
-    public int getIntAttribute(String attribute) throws HyphenateException {
-        Object value = require(attribute);
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        try {
-            return Integer.parseInt(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "attribute " + attribute + " is not an int");
-        }
-    }
-
-    public int getIntAttribute(String attribute, int defaultValue) {
-        try {
-            return getIntAttribute(attribute);
-        } catch (HyphenateException e) {
-            return defaultValue;
-        }
-    }
-
-    public long getLongAttribute(String attribute) throws HyphenateException {
-        Object value = require(attribute);
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        try {
-            return Long.parseLong(String.valueOf(value));
-        } catch (NumberFormatException e) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "attribute " + attribute + " is not a long");
-        }
-    }
-
-    public long getLongAttribute(String attribute, long defaultValue) {
-        try {
-            return getLongAttribute(attribute);
-        } catch (HyphenateException e) {
-            return defaultValue;
-        }
-    }
-
     public boolean getBooleanAttribute(String attribute) throws HyphenateException {
         Object value = require(attribute);
         if (value instanceof Boolean) {
@@ -394,30 +308,6 @@ public class EMMessage implements Parcelable {
             return getBooleanAttribute(attribute);
         } catch (HyphenateException e) {
             return defaultValue;
-        }
-    }
-
-    public JSONObject getJSONObjectAttribute(String attribute) throws HyphenateException {
-        Object value = require(attribute);
-        if (value instanceof JSONObject) {
-            return (JSONObject) value;
-        }
-        try {
-            return new JSONObject(String.valueOf(value));
-        } catch (JSONException e) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "attribute " + attribute + " is not a JSONObject");
-        }
-    }
-
-    public JSONArray getJSONArrayAttribute(String attribute) throws HyphenateException {
-        Object value = require(attribute);
-        if (value instanceof JSONArray) {
-            return (JSONArray) value;
-        }
-        try {
-            return new JSONArray(String.valueOf(value));
-        } catch (JSONException e) {
-            throw new HyphenateException(EMError.GENERAL_ERROR, "attribute " + attribute + " is not a JSONArray");
         }
     }
 

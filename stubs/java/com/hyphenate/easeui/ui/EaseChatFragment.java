@@ -100,7 +100,6 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     protected File cameraFile;
     protected boolean isRoaming;
     protected boolean isMessageListInited;
-    protected int pagesize = 20;
     protected MyItemClickListener extendMenuItemClickListener;
     /** The message last long-pressed (its context menu's target). */
     protected EMMessage contextMenuMessage;
@@ -399,15 +398,6 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         }
     }
 
-    protected void emptyHistory() {
-        if (conversation != null) {
-            conversation.clearAllMessages();
-        }
-        if (isMessageListInited) {
-            messageList.refresh();
-        }
-    }
-
     // ---------------------------------------------------------------- EMMessageListener
 
     private boolean belongsHere(EMMessage message) {
@@ -501,24 +491,12 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
         sendMessage(message);
     }
 
-    protected void sendVoiceMessage(String filePath, int length) {
-        sendMessage(EMMessage.createVoiceSendMessage(filePath, length, toChatUsername));
-    }
-
     protected void sendImageMessage(String imagePath) {
         sendMessage(EMMessage.createImageSendMessage(imagePath, false, toChatUsername));
     }
 
     protected void sendLocationMessage(double latitude, double longitude, String locationAddress) {
         sendMessage(EMMessage.createLocationSendMessage(latitude, longitude, locationAddress, toChatUsername));
-    }
-
-    protected void sendVideoMessage(String videoPath, String thumbPath, int videoLength) {
-        sendMessage(EMMessage.createVideoSendMessage(videoPath, thumbPath, videoLength, toChatUsername));
-    }
-
-    protected void sendFileMessage(String filePath) {
-        sendMessage(EMMessage.createFileSendMessage(filePath, toChatUsername));
     }
 
     /**

@@ -72,7 +72,7 @@ public class StartTest {
         backend.awaitRequest("social.example/api/v2/bootstrappers");
         assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("《隐私政策》"));
 
-        dialog.findViewById(R.id.tv_no).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_no));
         assertTrue(splash.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("sp_agreed_agreement", false));
 
@@ -83,7 +83,7 @@ public class StartTest {
     @Test
     public void agreeingSavesTheFlagAndOpensTheLoginScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        awaitDialog().findViewById(R.id.tv_yes).performClick();
+        Tap.tap(awaitDialog().findViewById(R.id.tv_yes));
 
         assertTrue(SPUtils.getInstance().getBoolean("sp_agreed_agreement", false));
         assertTrue(splash.isFinishing());
@@ -95,7 +95,7 @@ public class StartTest {
         LoginOceanActivity login = Robolectric.buildActivity(LoginOceanActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_username)).setText("13800000000");
         ((TextView) login.findViewById(R.id.et_pwd)).setText("secret1");
-        login.findViewById(R.id.tv_login).performClick();
+        Tap.tap(login.findViewById(R.id.tv_login));
 
         String request = backend.awaitRequest("api.ocean.example/api/auth/login");
         assertTrue(request, request.contains("\"login\":\"13800000000\"") && request.contains("\"password\":\"secret1\""));
@@ -113,7 +113,7 @@ public class StartTest {
     public void anEmptyPhoneOrPasswordIsRefusedWithoutARequest() {
         LoginOceanActivity login = Robolectric.buildActivity(LoginOceanActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_username)).setText("13800000000");
-        login.findViewById(R.id.tv_login).performClick();
+        Tap.tap(login.findViewById(R.id.tv_login));
         sleepWhileIdling(500);
 
         assertTrue(ShadowToast.showedToast("请输入完整的信息"));

@@ -237,20 +237,13 @@ public class ConvertUtils {
     ///////////////////////////////////////////////////////////////////////////
 
     /**
-     * 把视图画成 Bitmap（分享卡片、邀请海报）；还未布局的视图先按内容大小测量布局
+     * 把视图按它在屏幕上的大小画成 Bitmap（分享卡片、邀请海报）
      */
     public static Bitmap view2Bitmap(View view) {
         if (view == null) {
             return null;
         }
-        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
-            int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            view.measure(spec, spec);
-            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        }
-        int width = Math.max(view.getWidth(), 1);
-        int height = Math.max(view.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (view.getBackground() == null) {
             canvas.drawColor(android.graphics.Color.WHITE);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dradetix.android.AppApplication;
 import com.dradetix.android.R;
+import com.dradetix.android.Tap;
 import com.dradetix.baseproject.utils.SPUtils;
 import com.dradetix.android.StubBackend;
 import com.dradetix.android.TestSession;
@@ -143,7 +144,7 @@ public abstract class AaoceanBase {
         com.dradetix.android.entity.task.RedPacketTaskBean reward = new com.google.gson.Gson().fromJson(
                 "{\"type\":" + rewardType + ",\"goods_name\":\"奖励\",\"num\":\"1\"}", com.dradetix.android.entity.task.RedPacketTaskBean.class);
         new com.dradetix.android.ui.dialog.RewardDialog(any, reward).showDialog();
-        awaitDialog(R.id.tv_action_two).findViewById(R.id.tv_action_two).performClick();
+        Tap.tap(awaitDialog(R.id.tv_action_two).findViewById(R.id.tv_action_two));
         return awaitStarted(screen);
     }
 
@@ -174,7 +175,7 @@ public abstract class AaoceanBase {
     }
 
     protected static void click(Activity activity, int id) {
-        assertTrue("clicked view " + id, activity.findViewById(id).performClick());
+        assertTrue("clicked view " + id, Tap.tap(activity.findViewById(id)));
         idle(50);
     }
 
@@ -235,17 +236,13 @@ public abstract class AaoceanBase {
     /** Taps the digits on the pay-password keypad (InputOceanPwdDialog). */
     protected static void typePayPassword(Dialog dialog, String digits) {
         androidx.recyclerview.widget.RecyclerView keys = dialog.findViewById(R.id.rv);
-        if (keys.getChildCount() == 0) {
-            keys.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-            keys.layout(0, 0, 720, keys.getMeasuredHeight());
-        }
+        idle(0);
         for (char digit : digits.toCharArray()) {
             for (int i = 0; i < keys.getChildCount(); i++) {
                 View key = keys.getChildAt(i);
                 TextView label = key.findViewById(R.id.tv);
                 if (label.getVisibility() == View.VISIBLE && label.getText().toString().equals(String.valueOf(digit))) {
-                    key.performClick();
+                    Tap.tap(key);
                 }
             }
         }
@@ -314,7 +311,7 @@ public abstract class AaoceanBase {
     protected static void clickText(View root, String text) {
         View view = find(root, text);
         assertTrue("no view shows " + text, view != null);
-        view.performClick();
+        Tap.tap(view);
         idle(50);
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dradetix.android.R;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.ui.activity.aaocean.BindPhoneActivity;
 import com.dradetix.android.ui.activity.aaocean.account.ChangePhoneActivity;
@@ -53,7 +54,7 @@ public class AccountSettingsTest extends AaoceanBase {
         click(find, R.id.tv_send_code);
         Dialog captcha = awaitDialog(R.id.iv_captcha);
         type(captcha, R.id.et_input, "x9y8");
-        captcha.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(captcha.findViewById(R.id.tv_confirm));
         assertHas(awaitRequest("UserPassMake/sendCode"), "\"validate\":\"x9y8\"", "\"type\":\"2\"");
 
         type(find, R.id.et_code, "4321");
@@ -199,14 +200,14 @@ public class AccountSettingsTest extends AaoceanBase {
         click(info, R.id.cb_nick);
         Dialog dialog = awaitDialog(R.id.et_input);
         type(dialog, R.id.et_input, "测试用户");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(ShadowToast.showedToast("请修改昵称"));
         assertNoRequest("user/updateUserInfo");
 
         click(info, R.id.cb_nick);
         dialog = awaitDialog(R.id.et_input);
         type(dialog, R.id.et_input, "海风");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_confirm));
         assertHas(awaitRequest("user/updateUserInfo"), "\"name\":\"海风\"");
         waitFor(() -> "海风".equals(nick.getRightText().toString()));
         assertEquals("海风", AppUtils.getCurrentUser().getName());
@@ -257,7 +258,7 @@ public class AccountSettingsTest extends AaoceanBase {
 
         answer("api.ocean.example/api/Withdraw/unbindPhone", "{\"code\":\"200\",\"message\":\"解绑成功\",\"data\":null}");
         click(bind, R.id.tv_bind);
-        awaitDialog(R.id.bt_confirm).findViewById(R.id.bt_confirm).performClick();
+        Tap.tap(awaitDialog(R.id.bt_confirm).findViewById(R.id.bt_confirm));
         typePayPassword(awaitDialog(R.id.ll_dot), "123456");
         assertHas(awaitRequest("Withdraw/unbindPhone"), "\"pay_password\":\"123456\"");
         awaitToast("解绑成功");

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.aaocean.group_buy.AutoGroupBuyActivity2;
@@ -49,7 +50,7 @@ public class GroupBuyTest extends AaoceanBase {
 
     private static final String ROOM = ok("{\"id\":\"r1\",\"all_num\":3,\"join_count\":\"2\",\"left_time\":\"100\","
             + "\"goods\":{\"goods_id\":\"7\",\"goods_name\":\"帝王蟹\",\"price\":\"12000\"}}");
-    private static final String JOINING = ok("{\"open_num\":3,\"list\":[{\"name\":\"甲\"}]}");
+    private static final String JOINING = ok("{\"open_num\":3,\"list\":[{\"name\":\"甲\"},{\"name\":\"乙\"}]}");
 
     private void autoGroupBuyAnswers(String frozen) {
         answer("api.ocean.example/api/groupRoom/autoJoinInfo", ok("{\"total_num\":\"10\",\"win_num\":\"4\",\"not_win_num\":\"6\"}"));
@@ -68,11 +69,11 @@ public class GroupBuyTest extends AaoceanBase {
         assertEquals("4", text(auto, R.id.tv_success_number));
         RecyclerView goods = auto.findViewById(R.id.rv);
         assertEquals("增加额度", ((android.widget.TextView) goods.getChildAt(0).findViewById(R.id.tv_action)).getText().toString());
-        goods.getChildAt(0).findViewById(R.id.tv_action).performClick();
+        Tap.tap(goods.getChildAt(0).findViewById(R.id.tv_action));
         Dialog dialog = awaitDialog(R.id.v_agreement);
         assertHas(awaitRequest("Config/values"), "\"keys\":\"group_first_quota,group_max_quota\"");
-        dialog.findViewById(R.id.v_agreement).performClick();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog.findViewById(R.id.v_agreement));
+        Tap.tap(dialog.findViewById(R.id.tv_confirm));
         typePayPassword(awaitDialog(R.id.ll_dot), "123456");
         assertHas(awaitRequest("addFrozenCurrency"), "\"goods_id\":\"7\"", "\"pay_currency\":\"1\"", "\"currency_num\":\"12000\"", "\"pay_password\":\"123456\"");
         awaitToast("存入成功");
@@ -86,14 +87,32 @@ public class GroupBuyTest extends AaoceanBase {
         Dialog dialog = awaitDialog(R.id.v_agreement);
         awaitRequest("Config/values");
         idle(300);
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(ShadowToast.showedToast("请先同意自动拼团用户协议"));
-        dialog.findViewById(R.id.v_agreement).performClick();
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog.findViewById(R.id.v_agreement));
+        Tap.tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(ShadowToast.showedToast("请先选择地址"));
-        dialog.findViewById(R.id.tv_choose_address).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_choose_address));
         assertEquals(WebActivity.WEB_CHOOSE_ADDRESS, awaitStarted(WebActivity.class).getIntExtra("action", 0));
         assertNoRequest("groupRoom/join");
+    }
+
+    @Test
+    public void theChosenAddressShowsInTheAutoGroupBuyDialogAndTappingItChangesIt() throws Exception {
+        autoGroupBuyAnswers("");
+        open(AutoGroupBuyActivity2.class, intent(AutoGroupBuyActivity2.class).putExtra("goodsId", "7"));
+        Dialog dialog = awaitDialog(R.id.v_agreement);
+        Tap.tap(dialog.findViewById(R.id.tv_choose_address));
+        WebActivity web = open(WebActivity.class, awaitStarted(WebActivity.class));
+        // the address page's script hands the chosen address back
+        Object page = shadowOf((android.webkit.WebView) web.findViewById(R.id.web)).getJavascriptInterface("apps");
+        java.lang.reflect.Method chosen = page.getClass().getMethod("onChooseAddress", String.class, String.class, String.class, String.class);
+        chosen.setAccessible(true);
+        chosen.invoke(page, "9", "张三", "13800000000", "海淀区中关村1号");
+        idle(50);
+        assertEquals("海淀区中关村1号", ((android.widget.TextView) dialog.findViewById(R.id.tv_user_address)).getText().toString());
+        Tap.tap(dialog.findViewById(R.id.rl_address));
+        assertEquals(WebActivity.WEB_CHOOSE_ADDRESS, awaitStarted(WebActivity.class).getIntExtra("action", 0));
     }
 
     @Test
@@ -113,6 +132,9 @@ public class GroupBuyTest extends AaoceanBase {
         assertHas(awaitRequest("groupRoomDetail/detail"), "\"goods_id\":\"7\"");
         awaitShows(room, "帝王蟹");
         awaitShows(room, "12000金/银贝");
+        // the joining users sit side by side in the header, each one shown
+        awaitShows(room, "甲");
+        awaitShows(room, "乙");
         assertHas(awaitRequest("groupRoomDetail/waitList"), "\"goods_id\":\"7\"", "\"page\":\"1\"");
     }
 
@@ -185,15 +207,15 @@ public class GroupBuyTest extends AaoceanBase {
         SeafoodCardActivity cards = open(SeafoodCardActivity.class);
         awaitShows(cards, "帝王蟹券");
         RecyclerView list = cards.findViewById(R.id.recyclerView);
-        list.getChildAt(0).findViewById(R.id.tv_exchange).performClick();
+        Tap.tap(list.getChildAt(0).findViewById(R.id.tv_exchange));
         Intent web = awaitStarted(WebActivity.class);
         assertEquals(WebActivity.WEB_GOODS_DETAILS, web.getIntExtra("action", 0));
 
         // consigning only asks the number and password; its confirm sends nothing yet
-        list.getChildAt(0).findViewById(R.id.tv_join_consignment).performClick();
+        Tap.tap(list.getChildAt(0).findViewById(R.id.tv_join_consignment));
         Dialog consign = awaitDialog(R.id.tv_input_tip);
         type(consign, R.id.et_num, "1");
-        consign.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(consign.findViewById(R.id.tv_confirm));
         typePayPassword(awaitDialog(R.id.ll_dot), "123456");
         assertNoRequest("consign");
     }
@@ -235,7 +257,7 @@ public class GroupBuyTest extends AaoceanBase {
         Dialog dialog = awaitDialog(R.id.et_account);
         type(dialog, R.id.et_account, "13900000000");
         type(dialog, R.id.et_num, "2");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_confirm));
         typePayPassword(awaitDialog(R.id.ll_dot), "123456");
         assertHas(awaitRequest("groupAssets/transfer"), "\"num\":\"2\"", "\"pay_password\":\"123456\"", "\"account\":\"13900000000\"");
         awaitStarted(TransferCardSuccessActivity.class);
@@ -249,7 +271,7 @@ public class GroupBuyTest extends AaoceanBase {
         click(cards, R.id.tv_action2);
         Dialog dialog = awaitDialog(R.id.tv_input_tip);
         type(dialog, R.id.et_num, "3");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_confirm));
         typePayPassword(awaitDialog(R.id.ll_dot), "123456");
         assertHas(awaitRequest("adoption_voucher_exchange"), "\"num\":\"3\"", "\"pwd\":\"123456\"");
         awaitToast("兑换成功");
@@ -292,7 +314,7 @@ public class GroupBuyTest extends AaoceanBase {
         click(cards, R.id.tv_action1);
         Dialog dialog = awaitDialog(R.id.et_num);
         type(dialog, R.id.et_num, "1");
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_confirm));
         typePayPassword(awaitDialog(R.id.ll_dot), "123456");
         assertHas(awaitRequest("join_product_dividends"), "\"num\":\"1\"", "\"pwd\":\"123456\"");
         awaitToast("已进入产品分红池");

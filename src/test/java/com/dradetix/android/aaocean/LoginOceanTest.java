@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.dradetix.android.R;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.aaocean.account.BindPhoneByWxActivity;
 import com.dradetix.android.ui.activity.aaocean.account.LoginOceanActivity;
@@ -134,7 +135,7 @@ public class LoginOceanTest extends AaoceanBase {
         Dialog captcha = awaitDialog(R.id.iv_captcha);
         awaitRequest("VerifyCode/generateVerificationCode");
         type(captcha, R.id.et_input, "ab12");
-        captcha.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(captcha.findViewById(R.id.tv_confirm));
         assertHas(awaitRequest("UserPassMake/sendCode"), "\"phone\":\"13600000000\"", "\"validate\":\"ab12\"", "\"type\":\"1\"");
         awaitToast("验证码已发送");
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.aaocean.AccountBookDetailActivity;
 import com.dradetix.android.ui.activity.aaocean.MineGiftBackpackActivity;
 import com.dradetix.android.ui.activity.aaocean.PointWalletActivity;
@@ -39,7 +40,7 @@ public class PointWalletTest extends AaoceanBase {
 
     /** Taps a view of the page; ButterKnife drops a click until the main looper has run once after the last one. */
     private static void tap(View page, int id) {
-        page.findViewById(id).performClick();
+        Tap.tap(page.findViewById(id));
         idle(50);
     }
 
@@ -55,14 +56,13 @@ public class PointWalletTest extends AaoceanBase {
     private static void choose(String row) {
         Dialog dialog = awaitDialog(R.id.recyclerView);
         RecyclerView rows = dialog.findViewById(R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        idle(0);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (shows(rows.getChildAt(i), row)) {
-                rows.getChildAt(i).performClick();
+                Tap.tap(rows.getChildAt(i));
             }
         }
-        dialog.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_confirm));
         idle(50);
     }
 
@@ -142,7 +142,7 @@ public class PointWalletTest extends AaoceanBase {
         assertTrue(shows(sent, "赠送"));
         assertTrue(shows(sent, "x2"));
         assertTrue(shows(sent, "2026-12-09"));
-        ((RecyclerView) sent.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Tap.tap(((RecyclerView) sent.findViewById(R.id.recyclerView)).getChildAt(0));
         Intent entry = awaitStarted(AccountBookDetailActivity.class);
         assertEquals("GIFT_LOG_RECORD_DETAIL", entry.getStringExtra("type"));
         assertEquals("l1", entry.getStringExtra("orderId"));
@@ -161,7 +161,7 @@ public class PointWalletTest extends AaoceanBase {
         View bought = page(backpack, 0);
         assertTrue(shows(bought, "x3"));
         assertTrue(shows(bought, "2026-12-10"));
-        ((RecyclerView) bought.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Tap.tap(((RecyclerView) bought.findViewById(R.id.recyclerView)).getChildAt(0));
         Intent order = awaitStarted(AccountBookDetailActivity.class);
         assertEquals("GIFT_ORDER_RECORD_DETAIL", order.getStringExtra("type"));
         assertEquals("o7", order.getStringExtra("orderId"));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
+import com.dradetix.android.Tap;
 import com.dradetix.android.entity.groupby.RewardRecordActivity;
 import com.dradetix.android.entity.news.NewItemBean;
 import com.dradetix.android.ui.activity.WebActivity;
@@ -130,7 +131,7 @@ public class RewardShopTest extends AaoceanBase {
         assertHas(awaitRequest("News/newsList"), "\"cate_id\":\"1\"", "\"page\":\"1\"");
         awaitShows(notices, "停机维护公告");
         RecyclerView list = notices.findViewById(R.id.recyclerView);
-        list.getChildAt(0).performClick();
+        Tap.tap(list.getChildAt(0));
         Intent detail = awaitStarted(ArticleDetailsActivity.class);
         assertEquals("今晚维护", ((NewItemBean) detail.getSerializableExtra("bean")).getContent());
     }

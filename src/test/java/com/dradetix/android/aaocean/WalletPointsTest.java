@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.aaocean.AccountBookDetailActivity;
 import com.dradetix.android.ui.activity.aaocean.AddIncomeWayActivity;
 import com.dradetix.android.ui.activity.aaocean.ArticleDetailsActivity;
@@ -189,14 +190,14 @@ public class WalletPointsTest extends AaoceanBase {
         awaitShows(backpack, "我的礼物（3）");
         awaitShows(backpack, "x3");
         RecyclerView grid = backpack.findViewById(R.id.rv);
-        grid.getChildAt(0).performClick();
+        Tap.tap(grid.getChildAt(0));
         Dialog confirm = awaitDialog(R.id.v_count_down);
-        confirm.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(confirm.findViewById(R.id.tv_confirm));
         assertTrue(ShadowToast.showedToast("数量不能小于0"));
-        confirm.findViewById(R.id.iv_add).performClick();
-        confirm.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(confirm.findViewById(R.id.iv_add));
+        Tap.tap(confirm.findViewById(R.id.tv_confirm));
         Dialog pay = awaitDialog(R.id.cb_pay_way);
-        pay.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(pay.findViewById(R.id.tv_confirm));
         typePayPassword(awaitDialog(R.id.ll_dot), "123456");
         assertHas(awaitRequest("Gift/buy"), "\"id\":\"g1\"", "\"number\":\"1\"", "\"pay_type\":\"balance\"", "\"pay_password\":\"123456\"");
         awaitToast("购买成功");
@@ -214,7 +215,7 @@ public class WalletPointsTest extends AaoceanBase {
     }
 
     private static void openFirstRow(View list, String detailType, String id) {
-        ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Tap.tap(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0));
         Intent detail = awaitStarted(AccountBookDetailActivity.class);
         assertEquals(detailType, detail.getStringExtra("type"));
         assertEquals(id, detail.getStringExtra("orderId"));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.ChatDetailsActivity;
 import com.dradetix.android.ui.activity.chat.PickAtUserActivity;
@@ -94,7 +95,7 @@ public class ChatActivityTest {
         StubBackend.waitFor(() -> true);
 
         type(chat, "你好坏词");
-        chat.findViewById(R.id.ease_btn_send).performClick();
+        Tap.tap(chat.findViewById(R.id.ease_btn_send));
 
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("7").getLastMessage();
         assertEquals("你好***", ((EMTextMessageBody) sent.getBody()).getMessage());
@@ -107,7 +108,7 @@ public class ChatActivityTest {
     @Test
     public void anEmptyInputSendsNothing() {
         ChatActivity chat = open(1, "7");
-        chat.findViewById(R.id.ease_btn_send).performClick();
+        Tap.tap(chat.findViewById(R.id.ease_btn_send));
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("7");
         assertTrue(conversation == null || conversation.getAllMsgCount() == 0);
     }
@@ -124,7 +125,7 @@ public class ChatActivityTest {
         assertEquals("g1", pick.getStringExtra("groupId"));
 
         type(chat, "小明 好");
-        chat.findViewById(R.id.ease_btn_send).performClick();
+        Tap.tap(chat.findViewById(R.id.ease_btn_send));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("g1").getLastMessage();
         assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
     }
@@ -133,12 +134,13 @@ public class ChatActivityTest {
     public void theExtendMenuOpensTheRedPacketAndLocationScreens() {
         ChatActivity chat = open(1, "7");
         android.view.View menu = chat.findViewById(R.id.ease_input_menu);
+        Tap.tap(chat.findViewById(R.id.ease_btn_more));
 
-        withText(menu, "红包").performClick();
+        Tap.tap(withText(menu, "红包"));
         Intent redPacket = ChatSupport.nextStarted();
         assertEquals(SendRedPacketActivity.class.getName(), redPacket.getComponent().getClassName());
 
-        withText(menu, "位置").performClick();
+        Tap.tap(withText(menu, "位置"));
         StubBackend.waitFor(() -> true);
         Intent location = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(SendLocationActivity.class.getName(), location.getComponent().getClassName());
@@ -149,20 +151,20 @@ public class ChatActivityTest {
         ChatSupport.receive(received("7", "42", "第一条", false), received("7", "42", "第二条", false));
         ChatActivity chat = open(1, "7");
         
-        chatRow(chat, 0).findViewById(R.id.ease_bubble).performLongClick();
+        Tap.longTap(chatRow(chat, 0).findViewById(R.id.ease_bubble));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView items = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
-        items.performItemClick(null, 1, 1);
+        Tap.item(items, 1);
         assertTrue(ShadowToast.showedToast("复制成功"));
 
-        chatRow(chat, 0).findViewById(R.id.ease_bubble).performLongClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        Tap.longTap(chatRow(chat, 0).findViewById(R.id.ease_bubble));
+        Tap.item(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 2);
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("7");
         assertEquals(1, conversation.getAllMsgCount());
         assertEquals("第二条", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
 
-        chatRow(chat, 0).findViewById(R.id.ease_bubble).performLongClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Tap.longTap(chatRow(chat, 0).findViewById(R.id.ease_bubble));
+        Tap.item(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
         Intent forward = ChatSupport.nextStarted();
         assertEquals(ForwardMessageActivity.class.getName(), forward.getComponent().getClassName());
     }
@@ -180,12 +182,12 @@ public class ChatActivityTest {
         android.view.View row = chatRow(chat, 0);
         assertEquals("恭喜发财", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
-        row.findViewById(R.id.ease_bubble).performClick();
+        Tap.tap(row.findViewById(R.id.ease_bubble));
         String request = backend.awaitRequest("redPacket/getHbDetail");
         assertTrue(request, request.contains("hb1"));
         StubBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.iv_open).performClick();
+        Tap.tap(dialog.findViewById(R.id.iv_open));
         String grab = backend.awaitRequest("redPacket/getRedPacket");
         assertTrue(grab, grab.contains("hb1"));
         StubBackend.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_red_packet_amount)).getText().toString().contains("1.5"));
@@ -239,7 +241,7 @@ public class ChatActivityTest {
     @Test
     public void theTitleBarIconOpensTheSingleChatDetails() {
         ChatActivity chat = open(1, "7");
-        chat.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(chat.findViewById(R.id.tv_right_text));
         Intent details = ChatSupport.nextStarted();
         assertEquals(ChatDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(7L, details.getLongExtra("userId", 0));
@@ -252,7 +254,8 @@ public class ChatActivityTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
         ChatActivity chat = open(1, "7");
-        withText(chat.findViewById(R.id.ease_input_menu), "图片").performClick();
+        Tap.tap(chat.findViewById(R.id.ease_btn_more));
+        Tap.tap(withText(chat.findViewById(R.id.ease_input_menu), "图片"));
         // the gallery is a device: the picker call (request 20) is where the app hands over
         StubBackend.waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("Matisse").stream()
                 .anyMatch(log -> log.msg.contains("request 20")));
@@ -280,7 +283,7 @@ public class ChatActivityTest {
     public void theVoiceToggleWithTheMicrophoneAllowedShowsPressToTalk() {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         ChatActivity chat = open(1, "7");
-        chat.findViewById(R.id.ease_btn_set_mode_voice).performClick();
+        Tap.tap(chat.findViewById(R.id.ease_btn_set_mode_voice));
         StubBackend.waitFor(() -> true);
 
         android.view.View menu = chat.findViewById(R.id.ease_input_menu);
@@ -297,7 +300,7 @@ public class ChatActivityTest {
         location.setMsgTime(System.currentTimeMillis());
         ChatSupport.receive(location);
         ChatActivity chat = open(1, "7");
-        chatRow(chat, 0).findViewById(R.id.ease_bubble).performClick();
+        Tap.tap(chatRow(chat, 0).findViewById(R.id.ease_bubble));
         Intent preview = ChatSupport.nextStarted();
         assertEquals(SendLocationActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(preview.getBooleanExtra("preview", false));
@@ -309,13 +312,13 @@ public class ChatActivityTest {
         SendLocationActivity screen = Robolectric.buildActivity(SendLocationActivity.class, preview).setup().get();
         TextView navigate = screen.findViewById(R.id.tv_right_text);
         assertEquals("导航", navigate.getText().toString());
-        navigate.performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Tap.tap(navigate);
+        Tap.item(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
         assertTrue(ShadowToast.showedToast("未安装百度地图！"));
 
         StubBackend.waitFor(() -> true);
-        navigate.performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Tap.tap(navigate);
+        Tap.item(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
         Intent navi = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", navi.getPackage());
         assertTrue(navi.getDataString(), navi.getDataString().startsWith("androidamap://keywordNavi?")

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.hyphenate.chat.EMMessage;
 
@@ -81,7 +82,7 @@ public class ChatCardsTest {
         TextView author = postRow.findViewById(R.id.tv_forward_user);
         ClickableSpan[] links = ((Spanned) author.getText()).getSpans(0, author.getText().length(), ClickableSpan.class);
         assertEquals(1, links.length);
-        links[0].onClick(author);
+        Tap.link(author, links[0]);
         Intent profile = ChatSupport.nextStarted();
         assertTrue(profile.getComponent().getClassName().endsWith("PersonalCenterActivity"));
     }
@@ -96,7 +97,7 @@ public class ChatCardsTest {
 
         int last = ((com.hyphenate.easeui.widget.EaseChatMessageList) chat.findViewById(R.id.ease_message_list))
                 .getListView().getAdapter().getCount() - 1;
-        ChatSupport.chatRow(chat, last).findViewById(R.id.ease_iv_userhead).performClick();
+        Tap.tap(ChatSupport.chatRow(chat, last).findViewById(R.id.ease_iv_userhead));
         Intent profile = ChatSupport.nextStarted();
         assertTrue(profile.getComponent().getClassName().endsWith("PersonalCenterActivity"));
         assertEquals(8L, profile.getLongExtra("userId", 0));

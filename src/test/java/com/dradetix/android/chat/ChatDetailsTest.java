@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.ChatDetailsActivity;
 import com.dradetix.android.ui.widget.im.IMHelper;
 import com.hyphenate.chat.EMClient;
@@ -89,7 +90,7 @@ public class ChatDetailsTest {
     @Test
     public void clearingTheHistoryAfterConfirmingEmptiesTheChat() {
         ChatDetailsActivity details = open(7);
-        details.findViewById(R.id.tv_clear_message).performClick();
+        Tap.tap(details.findViewById(R.id.tv_clear_message));
         ChatSupport.clickInPopup("清空聊天记录");
 
         assertTrue(ShadowToast.showedToast("清空成功"));
@@ -99,7 +100,7 @@ public class ChatDetailsTest {
     @Test
     public void burningSendsTheBurnCommandAndKeepsOnlyIt() {
         ChatDetailsActivity details = open(7);
-        details.findViewById(R.id.tv_fire_message).performClick();
+        Tap.tap(details.findViewById(R.id.tv_fire_message));
         ChatSupport.clickInPopup("确认");
 
         StubBackend.waitFor(() -> ShadowToast.showedToast("焚烧指令已发出"));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.ChatGroupDetailsActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupQrCodeActivity;
 import com.dradetix.android.ui.activity.chat.notice.ChatGroupNoticeActivity;
@@ -131,7 +132,7 @@ public class ChatGroupDetailsTest {
     @Test
     public void aMemberLeavesTheGroupFromTheMoreMenu() {
         ChatGroupDetailsActivity details = open(7);
-        details.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(details.findViewById(R.id.tv_right_text));
         ChatSupport.clickInPopup("退出群聊");
 
         assertTrue(backend.awaitRequest("easemob/synExitGroup").contains("im_group_id=g1"));
@@ -143,7 +144,7 @@ public class ChatGroupDetailsTest {
     public void theOwnerDissolvesTheGroupFromTheMoreMenu() {
         backend.answer("social.example/api/v2/easemob/group", "{}");
         ChatGroupDetailsActivity details = open(42);
-        details.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(details.findViewById(R.id.tv_right_text));
         ChatSupport.clickInPopup("解散群");
 
         // a DELETE without a body goes out as a form POST carrying the token
@@ -154,7 +155,7 @@ public class ChatGroupDetailsTest {
     @Test
     public void aPlainMemberMayNotBurnMessages() {
         ChatGroupDetailsActivity details = open(7);
-        details.findViewById(R.id.tv_fire_msg).performClick();
+        Tap.tap(details.findViewById(R.id.tv_fire_msg));
 
         assertTrue(ShadowToast.showedToast("只有群主或者管理员才能操作！"));
         assertNull(EMClient.getInstance().chatManager().getConversation("g1"));
@@ -163,13 +164,13 @@ public class ChatGroupDetailsTest {
     @Test
     public void theNoticeAndQrCodeEntriesOpenTheirScreens() {
         ChatGroupDetailsActivity details = open(7);
-        details.findViewById(R.id.tv_notice).performClick();
+        Tap.tap(details.findViewById(R.id.tv_notice));
         Intent notice = ChatSupport.nextStarted();
         assertEquals(ChatGroupNoticeActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals("g1", notice.getStringExtra("groupId"));
         StubBackend.waitFor(() -> true);
 
-        details.findViewById(R.id.cb_qrcode).performClick();
+        Tap.tap(details.findViewById(R.id.cb_qrcode));
         Intent qr = ChatSupport.nextStarted();
         assertEquals(ChatGroupQrCodeActivity.class.getName(), qr.getComponent().getClassName());
         assertFalse(details.isFinishing());
@@ -191,7 +192,7 @@ public class ChatGroupDetailsTest {
         backend.answer("social.example/api/v2/files", "{\"id\": 77}");
         backend.answer("social.example/api/v2/easemob/group", "{}");
         ChatGroupDetailsActivity details = open(42);
-        details.findViewById(R.id.iv_icon).performClick();
+        Tap.tap(details.findViewById(R.id.iv_icon));
         // the gallery is a device: the picker call is where the app hands over
         StubBackend.waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("Matisse").stream()
                 .anyMatch(log -> log.msg.contains("request 100")));

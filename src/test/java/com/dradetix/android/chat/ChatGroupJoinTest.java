@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupDetailsNotInActivity;
 import com.dradetix.android.ui.activity.chat.group.SearchChatGroupActivity;
@@ -71,7 +72,7 @@ public class ChatGroupJoinTest {
         android.view.View row = ChatSupport.recyclerRow(list, 0);
         assertEquals("读书会(3)", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
-        row.performClick();
+        Tap.tap(row);
         Intent details = ChatSupport.nextStarted();
         assertEquals(ChatGroupDetailsNotInActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("g2", details.getStringExtra("groupId"));
@@ -89,7 +90,7 @@ public class ChatGroupJoinTest {
     @Test
     public void joiningAnOpenGroupAsksTheBackendAndOpensTheGroupChat() {
         ChatGroupDetailsNotInActivity details = openNotIn(0);
-        details.findViewById(R.id.tv_join).performClick();
+        Tap.tap(details.findViewById(R.id.tv_join));
 
         assertTrue(backend.awaitRequest("easemob/group/memberVerify").contains("im_group_id=g2"));
         StubBackend.waitFor(details::isFinishing);
@@ -102,12 +103,12 @@ public class ChatGroupJoinTest {
     @Test
     public void aGroupNeedingApprovalAsksForAReasonAndAClosedGroupRefuses() {
         int mark = backend.requests().size();
-        openNotIn(1).findViewById(R.id.tv_join).performClick();
+        Tap.tap(openNotIn(1).findViewById(R.id.tv_join));
         Intent verify = ChatSupport.nextStarted();
         assertEquals(VerifyUserActivity.class.getName(), verify.getComponent().getClassName());
         StubBackend.waitFor(() -> true);
 
-        openNotIn(2).findViewById(R.id.tv_join).performClick();
+        Tap.tap(openNotIn(2).findViewById(R.id.tv_join));
         assertTrue(ShadowToast.showedToast("该群已禁止任何人加入"));
         ChatSupport.sleep(300);
         assertFalse(ChatSupport.sentSince(backend, mark, "memberVerify"));
@@ -116,7 +117,7 @@ public class ChatGroupJoinTest {
     private static VerifyUserActivity verify(Intent intent, String reason) {
         VerifyUserActivity verify = Robolectric.buildActivity(VerifyUserActivity.class, intent).setup().get();
         ((android.widget.EditText) verify.findViewById(R.id.et_verify_info)).setText(reason);
-        verify.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(verify.findViewById(R.id.tv_right_text));
         return verify;
     }
 
@@ -147,7 +148,7 @@ public class ChatGroupJoinTest {
     private static void scan(com.dradetix.android.ui.MainActivity main, String text) {
         android.view.View social = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.dradetix.android.ui.fragment.chat.SocialFragment).findFirst().orElseThrow().getView();
-        social.findViewById(R.id.iv_more).performClick();
+        Tap.tap(social.findViewById(R.id.iv_more));
         ChatSupport.clickInPopup("扫一扫");
         StubBackend.waitFor(() -> true);
         Intent scanner = org.robolectric.Shadows.shadowOf(main).getNextStartedActivityForResult().intent;

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.dradetix.android.AppApplication;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.http.HttpRepository;
 import com.hyphenate.chat.EMClient;
@@ -117,7 +118,7 @@ final class ChatSupport {
         while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
             view = (android.view.View) view.getParent();
         }
-        view.performClick();
+        Tap.tap(view);
     }
 
     /** The first view of the class under root (depth first), or null. */
@@ -137,10 +138,10 @@ final class ChatSupport {
         return null;
     }
 
-    /** The item view a recycler view's adapter makes for the position (bound as shown). */
+    /** The item view the list shows for the position, scrolled to and drawn. */
     static android.view.View recyclerRow(androidx.recyclerview.widget.RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no row " + position);
@@ -160,15 +161,21 @@ final class ChatSupport {
     /** Toggles a switch as a finger does (the code only follows pressed changes). */
     static void flip(android.widget.CompoundButton button) {
         button.setPressed(true);
-        button.performClick();
+        Tap.tap(button);
         button.setPressed(false);
     }
 
-    /** The row the chat list shows for its message at the given position. */
+    /** The row the chat list shows for its message at the given position, scrolled to. */
     static android.view.View chatRow(android.app.Activity chat, int position) {
         com.hyphenate.easeui.widget.EaseChatMessageList list = chat.findViewById(com.dradetix.android.R.id.ease_message_list);
         android.widget.ListView listView = list.getListView();
-        return listView.getAdapter().getView(position, null, listView);
+        listView.setSelection(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View row = listView.getChildAt(position - listView.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("no chat row " + position + " shown");
+        }
+        return row;
     }
 
     /** The first request line after the first {@code mark} ones that contains the text, waiting for it. */

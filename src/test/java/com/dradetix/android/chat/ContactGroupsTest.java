@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 
@@ -75,7 +76,7 @@ public class ContactGroupsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("读书会(3)", ((TextView) ChatSupport.withText(ChatSupport.recyclerRow(list, 0), "读书会(3)")).getText().toString());
 
-        ChatSupport.recyclerRow(list, 1).performClick();
+        Tap.tap(ChatSupport.recyclerRow(list, 1));
         Intent chat = ChatSupport.nextStarted();
         while (chat != null && !ChatActivity.class.getName().equals(chat.getComponent().getClassName())) {
             chat = ChatSupport.nextStarted();

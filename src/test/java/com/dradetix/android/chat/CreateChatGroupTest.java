@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.group.CreateChatGroupActivity;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class CreateChatGroupTest {
         backend.awaitRequest("easemob/bigGroupcatesList");
         int mark = backend.requests().size();
 
-        create.findViewById(R.id.bt_next).performClick();
+        Tap.tap(create.findViewById(R.id.bt_next));
         assertTrue(ShadowToast.showedToast("请上传群头像"));
         ChatSupport.sleep(300);
         assertFalse(ChatSupport.sentSince(backend, mark, "easemob/group"));

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.forward.ForwardMessageActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -73,8 +74,8 @@ public class ForwardMessageTest {
         android.view.View row = ChatSupport.recyclerRow(list, 0);
         assertEquals("小红", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
-        row.performClick();
-        forward.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(row);
+        Tap.tap(forward.findViewById(R.id.tv_right_text));
 
         StubBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ChatSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "转发成功:1,失败:0") != null);
@@ -86,7 +87,7 @@ public class ForwardMessageTest {
     @Test
     public void forwardingWithNobodyPickedIsRefused() {
         ForwardMessageActivity forward = open();
-        forward.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(forward.findViewById(R.id.tv_right_text));
         assertTrue(ShadowToast.showedToast("请选择转发对象"));
         assertTrue(EMClient.getInstance().chatManager().getConversation("8") == null);
     }

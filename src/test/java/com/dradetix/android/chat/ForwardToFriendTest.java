@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.entity.task.TaskListBean;
 import com.dradetix.android.ui.MainActivity;
@@ -69,7 +70,7 @@ public class ForwardToFriendTest {
 
     /** Taps the share dialog's app entry, picks 小红, types a note and confirms. */
     private static void forwardToXiaoHong(Dialog share) {
-        share.findViewById(R.id.ll_app).performClick();
+        Tap.tap(share.findViewById(R.id.ll_app));
         Intent intent = ChatSupport.nextStarted();
         Activity pick;
         try {
@@ -80,11 +81,11 @@ public class ForwardToFriendTest {
         }
         RecyclerView list = ChatSupport.first(pick.getWindow().getDecorView(), RecyclerView.class);
         StubBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        ChatSupport.recyclerRow(list, 0).performClick();
+        Tap.tap(ChatSupport.recyclerRow(list, 0));
 
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((EditText) confirm.findViewById(R.id.et_message)).setText("看看这个");
-        confirm.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(confirm.findViewById(R.id.tv_confirm));
         assertTrue(ShadowToast.showedToast("转发成功"));
     }
 
@@ -143,8 +144,8 @@ public class ForwardToFriendTest {
         Activity pick = Robolectric.buildActivity(com.dradetix.android.ui.activity.chat.im.SelectTargetChatActivity.class, intent).setup().get();
         RecyclerView list = ChatSupport.first(pick.getWindow().getDecorView(), RecyclerView.class);
         StubBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        ChatSupport.recyclerRow(list, 0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(ChatSupport.recyclerRow(list, 0));
+        Tap.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
 
         EMMessage card = EMClient.getInstance().chatManager().getConversation("8").getLastMessage();
         assertEquals("[动态]", ((EMTextMessageBody) card.getBody()).getMessage());

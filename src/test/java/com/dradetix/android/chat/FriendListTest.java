@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 
@@ -73,7 +74,7 @@ public class FriendListTest {
         }
         assertEquals("爱读书", ((TextView) row.findViewById(R.id.tv_user_signature)).getText().toString());
 
-        row.performClick();
+        Tap.tap(row);
         Intent chat = ChatSupport.nextStarted();
         while (chat != null && !ChatActivity.class.getName().equals(chat.getComponent().getClassName())) {
             chat = ChatSupport.nextStarted();

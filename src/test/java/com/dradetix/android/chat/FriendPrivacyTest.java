@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.setting.SettingsActivity;
 import com.dradetix.android.ui.activity.setting.UserPrivacyActivity;
 
@@ -59,11 +60,11 @@ public class FriendPrivacyTest {
     @Test
     public void choosingToRefuseEveryoneTellsTheBackendAndMovesTheMark() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.findViewById(R.id.bt_change_privacy).performClick();
+        Tap.tap(settings.findViewById(R.id.bt_change_privacy));
         Intent intent = ChatSupport.nextStarted();
         UserPrivacyActivity privacy = Robolectric.buildActivity(UserPrivacyActivity.class, intent).setup().get();
 
-        privacy.findViewById(R.id.cb_refuse_anyone).performClick();
+        Tap.tap(privacy.findViewById(R.id.cb_refuse_anyone));
         assertTrue(backend.awaitRequest("user/resetFriendsSet").contains("friends_set=2"));
         StubBackend.waitFor(() -> marked(privacy, R.id.cb_refuse_anyone));
         assertTrue(!marked(privacy, R.id.cb_allow_anyone) && !marked(privacy, R.id.cb_need_verify));

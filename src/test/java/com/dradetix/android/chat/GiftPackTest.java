@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.gift_pack.GiftPackDetailActivity;
 import com.dradetix.android.ui.activity.chat.gift_pack.SendGiftPackActivity;
@@ -98,7 +99,7 @@ public class GiftPackTest {
     /** Taps the bubble of the chat's message at the position and returns the gift pack dialog it shows. */
     private static Dialog tapGiftPack(ChatActivity chat, int position) {
         int mark = backend.requests().size();
-        chatRow(chat, position).findViewById(R.id.ease_bubble).performClick();
+        Tap.tap(chatRow(chat, position).findViewById(R.id.ease_bubble));
         ChatSupport.awaitSince(backend, mark, OCEAN + "redPacketInfo");
         StubBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_action1) != null);
@@ -115,17 +116,18 @@ public class GiftPackTest {
         ChatActivity chat = controller.get();
         StubBackend.waitFor(() -> "小明".equals(text(chat, R.id.tv_center_text)));
 
-        ChatSupport.withText(chat.findViewById(R.id.ease_input_menu), "游艇").performClick();
+        Tap.tap(chat.findViewById(R.id.ease_btn_more));
+        Tap.tap(ChatSupport.withText(chat.findViewById(R.id.ease_input_menu), "游艇"));
         Intent intent = ChatSupport.nextStarted();
         assertEquals(SendGiftPackActivity.class.getName(), intent.getComponent().getClassName());
         SendGiftPackActivity send = Robolectric.buildActivity(SendGiftPackActivity.class, intent).setup().get();
         StubBackend.waitFor(() -> "游艇卡".equals(text(send, R.id.tv_gift_pack_type)));
         assertEquals("小明", text(send, R.id.tv_name));
         ((EditText) send.findViewById(R.id.et_number)).setText("2");
-        send.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(send.findViewById(R.id.tv_confirm));
         RecyclerView keys = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
         for (int key = 0; key < 6; key++) {
-            ChatSupport.recyclerRow(keys, key).performClick();   // 1 2 3 4 5 6
+            Tap.tap(ChatSupport.recyclerRow(keys, key));   // 1 2 3 4 5 6
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         String request = backend.awaitRequest(OCEAN + "send");
@@ -140,7 +142,7 @@ public class GiftPackTest {
         controller.pause().resume();
         View row = chatRow(chat, 0);
         assertEquals("给小明的专属礼包", text(row, R.id.tv_desc));
-        row.findViewById(R.id.ease_bubble).performClick();
+        Tap.tap(row.findViewById(R.id.ease_bubble));
         assertTrue(backend.awaitRequest(OCEAN + "redPacketInfo").contains("\"id\":\"gp1\""));
         StubBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent detailIntent = ChatSupport.nextStarted();
@@ -163,22 +165,22 @@ public class GiftPackTest {
 
         Dialog dialog = tapGiftPack(chat, 0);
         assertEquals("小明发出的大礼包", text(dialog.getWindow().getDecorView(), R.id.tv_send_desc));
-        dialog.findViewById(R.id.tv_action1).performClick();
+        Tap.tap(dialog.findViewById(R.id.tv_action1));
         Dialog accounts = ShadowDialog.getLatestDialog();
         View taskPoints = ChatSupport.recyclerRow(accounts.findViewById(R.id.recyclerView), 1);
         assertEquals("银贝", text(taskPoints, R.id.tv_account));
-        taskPoints.performClick();
-        accounts.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(taskPoints);
+        Tap.tap(accounts.findViewById(R.id.tv_confirm));
         String claim = backend.awaitRequest(OCEAN + "receive");
         assertTrue(claim, claim.contains("\"asset_type\":\"3\"") && claim.contains("\"id\":\"gp2\""));
         StubBackend.waitFor(() -> ShadowToast.showedToast("领取成功"));
         assertEquals("已领取", text(chatRow(chat, 0), R.id.tv_desc));
 
         Dialog second = tapGiftPack(chat, 1);
-        second.findViewById(R.id.tv_action2).performClick();
+        Tap.tap(second.findViewById(R.id.tv_action2));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("退还小明的游艇", text(confirm.getWindow().getDecorView(), R.id.tv_content));
-        confirm.findViewById(R.id.bt_confirm).performClick();
+        Tap.tap(confirm.findViewById(R.id.bt_confirm));
         assertTrue(backend.awaitRequest(OCEAN + "redPacketReturn").contains("\"id\":\"gp3\""));
         StubBackend.waitFor(() -> ShadowToast.showedToast("已退还"));
         assertEquals("礼包已退回", text(chatRow(chat, 1), R.id.tv_desc));

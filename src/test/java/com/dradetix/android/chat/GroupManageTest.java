@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.ChatGroupDetailsActivity;
 
@@ -76,7 +77,7 @@ public class GroupManageTest {
     /** Taps the view and opens the screen it starts. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T follow(Activity from, int viewId) {
-        from.findViewById(viewId).performClick();
+        Tap.tap(from.findViewById(viewId));
         Intent intent = ChatSupport.nextStarted();
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -97,7 +98,7 @@ public class GroupManageTest {
         ChatGroupDetailsActivity details = details();
         Activity edit = follow(details, R.id.tv_group_name);
         ((EditText) edit.findViewById(R.id.et_name)).setText("书友会");
-        edit.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(edit.findViewById(R.id.tv_right_text));
 
         String request = backend.awaitRequest("\"groupname\"");
         assertTrue(request, request.contains("\"groupname\":\"书友会\"") && request.contains("\"im_group_id\":\"g1\""));
@@ -111,7 +112,7 @@ public class GroupManageTest {
     public void theOwnerMakesJoiningNeedApproval() {
         Activity manage = follow(details(), R.id.cb_manage);
         Activity privacy = follow(manage, R.id.cb_privacy);
-        privacy.findViewById(R.id.cb_need_verify).performClick();
+        Tap.tap(privacy.findViewById(R.id.cb_need_verify));
 
         String request = backend.awaitRequest("easemob/group/setPrivacy");
         assertTrue(request, request.contains("im_group_id=g1") && request.contains("privacy=1"));
@@ -125,8 +126,8 @@ public class GroupManageTest {
         Activity manage = follow(details(), R.id.cb_manage);
         Activity mute = follow(manage, R.id.cb_member_power);
         RecyclerView list = members(mute);
-        ChatSupport.recyclerRow(list, 0).performClick();
-        ChatSupport.recyclerRow(list, 1).performClick();
+        Tap.tap(ChatSupport.recyclerRow(list, 0));
+        Tap.tap(ChatSupport.recyclerRow(list, 1));
 
         String request = backend.awaitRequest("easemob/group/addmute");
         assertTrue(request, request.contains("user_id=8") && request.contains("members=小红"));
@@ -139,7 +140,7 @@ public class GroupManageTest {
     public void theOwnerHandsTheGroupToAMember() {
         Activity manage = follow(details(), R.id.cb_manage);
         Activity owner = follow(manage, R.id.cb_change_owner);
-        ChatSupport.recyclerRow(members(owner), 1).performClick();
+        Tap.tap(ChatSupport.recyclerRow(members(owner), 1));
 
         String request = backend.awaitRequest("\"new_owner_user\"");
         assertTrue(request, request.contains("\"new_owner_user\":\"8\"") && request.contains("\"im_group_id\":\"g1\""));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.ChatGroupDetailsActivity;
 
@@ -85,7 +86,7 @@ public class GroupMemberEditTest {
     /** Taps the details grid cell at the position (after the two members: "+", then "−") and opens its screen. */
     private static Activity gridCell(int position) {
         RecyclerView grid = details().findViewById(R.id.rv_member);
-        ChatSupport.recyclerRow(grid, position).performClick();
+        Tap.tap(ChatSupport.recyclerRow(grid, position));
         return open(ChatSupport.nextStarted());
     }
 
@@ -123,11 +124,11 @@ public class GroupMemberEditTest {
     @Test
     public void theOwnerInvitesAFriendWhoIsNotYetInTheGroup() {
         Activity invite = gridCell(2);
-        row(invite, "小红").performClick();
+        Tap.tap(row(invite, "小红"));
         assertTrue(ShadowToast.showedToast("该用户已在群里"));
-        row(invite, "小明").performClick();
+        Tap.tap(row(invite, "小明"));
         int mark = backend.requests().size();
-        invite.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(invite.findViewById(R.id.tv_right_text));
 
         String request = ChatSupport.awaitSince(backend, mark, "easemob/group/member");
         assertTrue(request, request.contains("im_group_id=g1") && request.contains("members=9,"));
@@ -138,9 +139,9 @@ public class GroupMemberEditTest {
     public void theOwnerRemovesAMemberButCannotPickHimself() {
         Activity remove = gridCell(3);
         assertEquals(View.INVISIBLE, row(remove, "我").findViewById(R.id.iv_select).getVisibility());
-        row(remove, "小红").performClick();
+        Tap.tap(row(remove, "小红"));
         int mark = backend.requests().size();
-        remove.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(remove.findViewById(R.id.tv_right_text));
 
         String request = ChatSupport.awaitSince(backend, mark, "easemob/group/member");
         assertTrue(request, request.contains("im_group_id=g1") && request.contains("members=8,"));
@@ -149,15 +150,15 @@ public class GroupMemberEditTest {
     @Test
     public void theOwnerMakesAMemberAnAdmin() {
         ChatGroupDetailsActivity details = details();
-        details.findViewById(R.id.tv_teacher).performClick();
+        Tap.tap(details.findViewById(R.id.tv_teacher));
         Activity admins = open(ChatSupport.nextStarted());
         StubBackend.waitFor(() -> "讲师（1）".equals(((TextView) admins.findViewById(R.id.tv_teacher_count)).getText().toString()));
         assertEquals("管理员", ((TextView) admins.findViewById(R.id.tv_admin_count)).getText().toString());
 
-        admins.findViewById(R.id.tv_admin_add).performClick();
+        Tap.tap(admins.findViewById(R.id.tv_admin_add));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(admins).getNextStartedActivityForResult();
         Activity select = open(pick.intent);
-        row(select, "小红").performClick();
+        Tap.tap(row(select, "小红"));
         assertTrue(select.isFinishing());
         shadowOf(admins).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 

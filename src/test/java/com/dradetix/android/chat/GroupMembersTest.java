@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.PickAtUserActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupMemberListActivity;
 
@@ -86,7 +87,7 @@ public class GroupMembersTest {
     public void pickingAMemberReturnsItsIdToTheChat() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PickAtUserActivity.class).putExtra("groupId", "g1");
         PickAtUserActivity pick = Robolectric.buildActivity(PickAtUserActivity.class, intent).setup().get();
-        ChatSupport.recyclerRow(loadedList(pick), 1).performClick();
+        Tap.tap(ChatSupport.recyclerRow(loadedList(pick), 1));
 
         assertTrue(pick.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());

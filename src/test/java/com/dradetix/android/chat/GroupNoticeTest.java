@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.entity.im.NoticeItemBean;
 import com.dradetix.android.ui.activity.chat.notice.ChatGroupNoticeActivity;
 import com.dradetix.android.ui.activity.chat.notice.ChatGroupNoticeDetailsActivity;
@@ -76,12 +77,12 @@ public class GroupNoticeTest {
 
         android.view.View row = ChatSupport.recyclerRow(recycler, 0);
         assertEquals("周末活动", ((TextView) row.findViewById(R.id.tv_notice_title)).getText().toString());
-        row.performClick();
+        Tap.tap(row);
         Intent details = ChatSupport.nextStarted();
         assertEquals(ChatGroupNoticeDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("n1", ((NoticeItemBean) details.getSerializableExtra("notice")).getNotice_id());
 
-        list.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(list.findViewById(R.id.tv_right_text));
         assertEquals(ReleaseNoticeActivity.class.getName(), ChatSupport.nextStartedClass());
     }
 
@@ -90,7 +91,7 @@ public class GroupNoticeTest {
         ReleaseNoticeActivity release = Robolectric.buildActivity(ReleaseNoticeActivity.class, intent).setup().get();
         ((EditText) release.findViewById(R.id.et_release_notice_title)).setText(title);
         ((EditText) release.findViewById(R.id.et_release_notice_content)).setText(content);
-        release.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(release.findViewById(R.id.tv_right_text));
         return release;
     }
 

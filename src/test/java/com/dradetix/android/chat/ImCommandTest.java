@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.MainActivity;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -149,10 +150,10 @@ public class ImCommandTest {
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        row.performLongClick();
+        Tap.longTap(row);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(ChatSupport.withText(confirm.getWindow().getDecorView(), "确定删除好友？"));
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(backend.awaitRequest("user/friends/delete").contains("friend_user_id=8"));
     }
 
@@ -184,7 +185,7 @@ public class ImCommandTest {
         View entry = ChatSupport.recyclerRow(menu, 6);
         assertEquals("任务", ((TextView) entry.findViewById(R.id.tv)).getText().toString());
 
-        entry.performClick();
+        Tap.tap(entry);
         assertEquals(com.dradetix.android.ui.activity.task.MineTaskActivity.class.getName(), ChatSupport.nextStartedClass());
         hall.pause().resume();
         StubBackend.waitFor(() -> ChatSupport.recyclerRow(menu, 6).findViewById(R.id.v_badge).getVisibility() != View.VISIBLE);

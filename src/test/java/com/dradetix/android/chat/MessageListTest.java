@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dradetix.android.AppApplication;
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.http.HttpRepository;
 import com.dradetix.android.ui.MainActivity;
@@ -120,7 +121,7 @@ public class MessageListTest {
         assertEquals("在吗", ((TextView) unread.findViewById(R.id.message)).getText().toString());
         assertEquals(View.VISIBLE, unread.findViewById(R.id.unread_msg_number).getVisibility());
 
-        list.performItemClick(unread, 1, 1);
+        Tap.item(list, 1);
         Intent chat = ChatSupport.nextStarted();
         while (chat != null && !ChatActivity.class.getName().equals(chat.getComponent().getClassName())) {
             chat = ChatSupport.nextStarted();
@@ -137,8 +138,8 @@ public class MessageListTest {
         MainActivity main = openChatTab();
         ListView list = conversationList(main);
 
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Tap.longItem(list, 1);
+        Tap.item(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);
         StubBackend.waitFor(() -> true);
 
         assertFalse(EMClient.getInstance().chatManager().getAllConversations().containsKey("8"));

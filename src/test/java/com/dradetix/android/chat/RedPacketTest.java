@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.entity.im.RedPacketBean;
 import com.dradetix.android.ui.activity.chat.redpacket.SendRedPacketActivity;
 import com.hyphenate.chat.EMClient;
@@ -70,7 +71,7 @@ public class RedPacketTest {
     }
 
     private static void confirm(SendRedPacketActivity send) {
-        send.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(send.findViewById(R.id.tv_confirm));
         StubBackend.waitFor(() -> true);
     }
 
@@ -84,7 +85,7 @@ public class RedPacketTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView keys = dialog.findViewById(R.id.rv);
         for (int key = 0; key < 6; key++) {
-            ChatSupport.recyclerRow(keys, key).performClick();   // 1 2 3 4 5 6
+            Tap.tap(ChatSupport.recyclerRow(keys, key));   // 1 2 3 4 5 6
         }
         // the dialog closes and hands on the password a moment after the sixth digit
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.redpacket.RedPacketDetailsActivity;
 import com.dradetix.android.ui.activity.chat.redpacket.RedPacketRecordActivity;
@@ -114,7 +115,7 @@ public class RedPacketViewTest {
         ChatActivity chat = chatWithClaimTip();
         int last = ((com.hyphenate.easeui.widget.EaseChatMessageList) chat.findViewById(R.id.ease_message_list))
                 .getListView().getAdapter().getCount() - 1;
-        ChatSupport.chatRow(chat, last).performClick();   // a tip row has no bubble: the row takes the tap
+        Tap.tap(ChatSupport.chatRow(chat, last));   // a tip row has no bubble: the row takes the tap
         return open(RedPacketDetailsActivity.class);
     }
 
@@ -136,7 +137,7 @@ public class RedPacketViewTest {
     @Test
     public void theRecordShowsTheYearsTotalsAndAnotherYearCanBeChosen() {
         RedPacketDetailsActivity details = detailsFromTheTipRow();
-        details.findViewById(R.id.tv_right_text).performClick();
+        Tap.tap(details.findViewById(R.id.tv_right_text));
         RedPacketRecordActivity record = open(RedPacketRecordActivity.class);
 
         String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
@@ -146,11 +147,11 @@ public class RedPacketViewTest {
         assertTrue(total.getText().toString(), total.getText().toString().endsWith("共收到3个红包"));
 
         int mark = backend.requests().size();
-        record.findViewById(R.id.tv_year).performClick();
+        Tap.tap(record.findViewById(R.id.tv_year));
         View years = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View first = ChatSupport.recyclerRow(ChatSupport.first(years, RecyclerView.class), 0);   // the list starts at 2018
         assertEquals("2018年", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
-        first.performClick();
+        Tap.tap(first);
         assertTrue(ChatSupport.awaitSince(backend, mark, "redPacket/getHbRecord").contains("year=2018"));
         assertEquals("2018", ((TextView) record.findViewById(R.id.tv_year)).getText().toString());
     }

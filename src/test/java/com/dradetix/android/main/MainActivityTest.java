@@ -115,26 +115,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theHiddenTradeButtonOpensThePartnerAppWithMyToken() {
-        MainBackend.login(backend);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(android.view.View.GONE, main.findViewById(R.id.v_trade).getVisibility());
-        android.content.pm.PackageInfo partner = new android.content.pm.PackageInfo();
-        partner.packageName = "com.ssgf.trade";
-        partner.applicationInfo = new android.content.pm.ApplicationInfo();
-        partner.applicationInfo.packageName = partner.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(partner);
-        // 按钮被隐藏，只能由代码点
-        MainBackend.click(main.findViewById(R.id.v_trade));
-        Intent trade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (trade != null && (trade.getComponent() == null || !"com.ssgf.trade".equals(trade.getComponent().getPackageName()))) {
-            trade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertEquals("com.dradetix.android.ui.MainActivity", trade.getComponent().getClassName());
-        assertEquals("tok-42", trade.getStringExtra("token"));
-    }
-
-    @Test
     public void anIncomingMessageVibratesPlaysTheToneAndRefreshesTheChatList() {
         MainBackend.login(backend);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,7 +83,7 @@ final class MainBackend {
 
     /** 点一下，再让主线程跑完（ButterKnife 的防连点在主线程上复位） */
     static void click(android.view.View view) {
-        view.performClick();
+        Tap.tap(view);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

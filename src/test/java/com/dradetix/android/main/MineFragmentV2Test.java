@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.WebActivity;
@@ -94,7 +95,7 @@ public class MineFragmentV2Test {
     @Test
     public void longPressCopiesTheInviteCode() {
         MainActivity main = openMine("1");
-        main.findViewById(R.id.tv_invite_code).performLongClick();
+        Tap.longTap(main.findViewById(R.id.tv_invite_code));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("INV42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制邀请码", ShadowToast.getTextOfLatestToast());

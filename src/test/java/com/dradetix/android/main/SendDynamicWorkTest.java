@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.entity.request.SendDynamicBean;
 import com.dradetix.android.ui.MainActivity;
@@ -118,11 +119,11 @@ public class SendDynamicWorkTest {
         assertTrue(SendDynamicManager.isDynamicProgressing());
 
         long sent = backend.requests().stream().filter(r -> r.contains(REL + "feeds")).count();
-        main.findViewById(R.id.view_dynamic).performClick();
+        Tap.tap(main.findViewById(R.id.view_dynamic));
         waitFor(() -> backend.requests().stream().filter(r -> r.contains(REL + "feeds")).count() > sent);
         waitFor(() -> "发布失败,点击重试,长按取消".equals(state(main)) && SendDynamicManager.start() == 1);
 
-        main.findViewById(R.id.view_dynamic).performLongClick();
+        Tap.longTap(main.findViewById(R.id.view_dynamic));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.view_dynamic).getVisibility());
         assertFalse(SendDynamicManager.isDynamicProgressing());
     }

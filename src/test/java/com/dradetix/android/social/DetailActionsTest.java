@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.http.HttpRepository;
@@ -116,13 +117,13 @@ public class DetailActionsTest {
     @Test
     public void longPressingAnImageOffersSavingAfterTheStoragePermission() {
         DynamicDetailsActivity details = open();
-        bannerImage(details.findViewById(R.id.banner)).performLongClick();
+        Tap.longTap(bannerImage(details.findViewById(R.id.banner)));
         Ui.tapInWindows("保存到本地");
         assertTrue(ShadowToast.showedToast("请打开存储权限"));
 
         backend.answer("server.example/api/v2/files/31", "{}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        bannerImage(details.findViewById(R.id.banner)).performLongClick();
+        Tap.longTap(bannerImage(details.findViewById(R.id.banner)));
         Ui.tapInWindows("保存到本地");
         StubBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("存储路径:"));
     }

@@ -46,15 +46,18 @@ public class DynamicDetailsTest {
             + "\"feed_comment_count\": 2, \"has_like\": false, \"has_collect\": false, \"feedCollections\": {\"counts\": 0}, \"created_at\": \"2024-01-02 10:00:00\"}";
     private static StubBackend backend;
 
+    /** A pinned comment with three replies, then the user's own comment. */
+    private static final String COMMENTS = "{\"pinneds\": [{\"id\": 501, \"user_id\": 8, \"reply_num\": 3, \"body\": \"置顶的评论\", "
+            + "\"user\": {\"id\": 8, \"name\": \"小八\"}, \"created_at\": \"2024-01-02 11:00:00\"}], "
+            + "\"comments\": [{\"id\": 502, \"user_id\": 42, \"body\": \"我自己的评论\", "
+            + "\"user\": {\"id\": 42, \"name\": \"测试用户\"}, \"created_at\": \"2024-01-02 12:00:00\"}]}";
+
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = StubBackend.with(Map.of(
                 API + "feeds/101", DYNAMIC,
                 API + "users/7", AUTHOR,
-                API + "feeds/101/comments", "{\"pinneds\": [{\"id\": 501, \"user_id\": 8, \"body\": \"置顶的评论\", "
-                        + "\"user\": {\"id\": 8, \"name\": \"小八\"}, \"created_at\": \"2024-01-02 11:00:00\"}], "
-                        + "\"comments\": [{\"id\": 502, \"user_id\": 42, \"body\": \"我自己的评论\", "
-                        + "\"user\": {\"id\": 42, \"name\": \"测试用户\"}, \"created_at\": \"2024-01-02 12:00:00\"}]}"));
+                API + "feeds/101/comments", COMMENTS));
     }
 
     @AfterClass
@@ -142,6 +145,17 @@ public class DynamicDetailsTest {
         StubBackend.waitFor(() -> ShadowToast.showedToast("发送成功"));
         Ui.awaitText(details, "共3条评论");
         assertEquals(1, backend.requests().stream().filter(r -> r.contains("body=")).count());
+    }
+
+    @Test
+    public void tappingTheRepliesUnderACommentOpensThem() {
+        backend.answer(API + "feeds/101/comments", COMMENTS);
+        DynamicDetailsActivity details = open();
+        Ui.awaitText(details, "共3条回复 >");
+
+        Ui.tapText(details, "共3条回复 >");
+        Intent replies = Ui.nextStarted(DynamicCommentDetailsActivity.class);
+        assertEquals(501L, ((DynamicCommentBean) replies.getSerializableExtra("data")).getId());
     }
 
     @Test

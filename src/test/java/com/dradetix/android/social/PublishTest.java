@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.entity.request.SendDynamicBean;
@@ -206,7 +207,7 @@ public class PublishTest {
     public void aWhisperWrittenOnTheBackGoesWithThePost() {
         SendDynamicActivity screen = compose();
         Ui.idle(100);
-        cell(screen, 0).performLongClick();
+        Tap.longTap(cell(screen, 0));
         Ui.tapInWindows("悄悄话");
         Ui.idle(500);
         View whisper = screen.getSendWhisperFragment().getView();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -92,7 +93,7 @@ final class Ui {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        Tap.tap(view);
         StubBackend.waitFor(() -> true);
     }
 
@@ -132,7 +133,7 @@ final class Ui {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = roots.get(i).findViewById(id);
             if (view != null) {
-                view.performClick();
+                Tap.tap(view);
                 StubBackend.waitFor(() -> true);
                 return;
             }
@@ -142,7 +143,7 @@ final class Ui {
 
     /** A tap: the click, then the main looper runs (ButterKnife's debounce re-enables there). */
     static void click(View view) {
-        view.performClick();
+        Tap.tap(view);
         StubBackend.waitFor(() -> true);
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.AppApplication;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.http.HttpRepository;
 import com.dradetix.baseproject.base.AppManager;
@@ -53,7 +54,7 @@ final class Ui {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        view.performClick();
+        Tap.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -134,12 +135,11 @@ final class Ui {
         return backend.requests().stream().anyMatch(r -> r.contains(text));
     }
 
-    /** Lays the list out tall enough and returns the holder at this adapter position (headers count). */
+    /** Scrolls the list to this adapter position (headers count) and returns its holder once drawn. */
     static RecyclerView.ViewHolder item(RecyclerView list, int position) {
         StubBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        list.scrollToPosition(position);
+        idle(0);
         return list.findViewHolderForAdapterPosition(position);
     }
 

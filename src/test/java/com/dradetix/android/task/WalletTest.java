@@ -80,6 +80,7 @@ public class WalletTest {
         RecyclerView bills = wallet.findViewById(R.id.recyclerView);
         assertEquals("+12.50", Ui.text(Ui.item(bills, 1), R.id.tv_amount));
         assertEquals("-5.00", Ui.text(Ui.item(bills, 2), R.id.tv_amount));
+        Ui.item(bills, 0);   // back up to the header's buttons
         Ui.click(wallet.findViewById(R.id.tv_withdraw));
         assertNotNull(Ui.started(WalletWithdrawActivity.class));
         Ui.click(wallet.findViewById(R.id.fl_bank));

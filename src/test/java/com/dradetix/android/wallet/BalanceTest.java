@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.ui2.activity.BalanceActivityNoWebsocket;
 import com.dradetix.android.ui2.activity.RecordActivity;
@@ -69,7 +70,7 @@ public class BalanceTest {
     }
 
     private static String screenText(Activity activity) {
-        WalletKit.layout(activity.getWindow().getDecorView());
+        WalletKit.idle();
         return texts(activity.getWindow().getDecorView());
     }
 
@@ -91,7 +92,7 @@ public class BalanceTest {
         RecyclerView list = dialog().findViewById(R.id.rv_content);
         View hkd = rows(list).get(1);
         assertTrue(texts(hkd).contains("HKD"));
-        hkd.findViewById(R.id.rl_container).performClick();
+        Tap.tap(hkd.findViewById(R.id.rl_container));
 
         String save = backend.awaitRequest("rate/exchangeSave");
         assertTrue(save, save.contains("\"symbols\":\"HKDCNH\""));
@@ -121,9 +122,10 @@ public class BalanceTest {
         assertTrue(bills, bills.contains("\"page\":\"1\""));
         awaitText(record, "135 CNY");
         awaitText(record, "-5.00");
-        // 日期区间从日历页带回
+        // 日期区间从日历页带回：先打开“全部日期”下拉
         clearStarted();
-        record.findViewById(R.id.tv_start_time).performClick();
+        Tap.tap(withText(record.getWindow().getDecorView(), "全部日期"));
+        Tap.tap(record.findViewById(R.id.tv_start_time));
         Intent calendar = shadowOf(record).getNextStartedActivityForResult().intent;
         assertEquals(com.dradetix.android.ui2.activity.CalendarSelectActivity.class.getName(), calendar.getComponent().getClassName());
         shadowOf(record).receiveResult(calendar, Activity.RESULT_OK,
@@ -145,7 +147,7 @@ public class BalanceTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        Tap.tap(row);
         assertEquals(com.dradetix.android.ui2.activity.RecordTradeItemActivity.class.getName(), nextStartedClass());
     }
 
@@ -195,7 +197,7 @@ public class BalanceTest {
         assertTrue(dialog() == null);
         type(withdraw, R.id.et_num, "5");
         click(withdraw, R.id.tv_confirm);
-        dialog().findViewById(R.id.iv_close).performClick();
+        Tap.tap(dialog().findViewById(R.id.iv_close));
         assertTrue(ShadowToast.showedToast("您取消了提现"));
         assertTrue(withdraw.isFinishing());
         assertTrue(backend.requests().stream().noneMatch(r -> r.contains("cashes") || r.contains("bankcard/transfer")));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.ui2.activity.IntegralFreezeActivity;
 import com.dradetix.android.ui2.activity.IntegralValueActivity;
 import com.dradetix.android.ui2.activity.IntegralWalletActivity;
@@ -103,8 +104,8 @@ public class IntegralTest {
         backend.awaitRequest("Points/get_task_list");
         awaitText(values, "生效中");
         View exchange = shown(values.getWindow().getDecorView(), R.id.tv_exchange_balance);
-        exchange.performClick();
-        dialog().findViewById(R.id.tv_exchange).performClick();
+        Tap.tap(exchange);
+        Tap.tap(dialog().findViewById(R.id.tv_exchange));
         typePayPwd("123456");
         String request = backend.awaitRequest("Points/exchange_balance");
         assertTrue(request, request.contains("\"id\":\"9\"") && request.contains("\"pwd\":\"123456\""));

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.ui.activity.aaocean.ArticleDetailsActivity;
@@ -24,7 +25,6 @@ import com.dradetix.android.ui2.activity.SetAmountActivity;
 import com.dradetix.android.ui2.activity.WalletReceiveActivity;
 import com.dradetix.android.ui2.activity.WalletSanShengActivity;
 import com.dradetix.android.ui2.activity.WalletSendActivity;
-import com.dradetix.android.ui2.activity.WalletWithdrawActivity;
 import com.dradetix.android.ui2.bean.PayCodeBean;
 import com.dradetix.android.ui2.bean.ReceiveCodeBean;
 import com.dradetix.android.ui2.bean.ScanResultBean;
@@ -81,16 +81,13 @@ public class PayCodeTest {
     }
 
     @Test
-    public void walletHubOpensWithdrawAndTheWithdrawNotes() {
+    public void walletHubOpensTheWithdrawNotes() {
         WalletSanShengActivity hub = open(WalletSanShengActivity.class);
-        clearStarted();
-        click(hub, R.id.ll_wallet_withdraw);
-        Intent withdraw = shadowOf(hub).getNextStartedActivityForResult().intent;
-        assertEquals(WalletWithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
+        // the hub's binding hides its recharge / withdraw card: the title's notes are what it shows of withdrawing
         clearStarted();
         android.widget.TextView notes = hub.findViewById(R.id.my_title_bar).findViewById(R.id.tv_right_text);
         assertEquals("提现说明", notes.getText().toString());
-        notes.performClick();
+        Tap.tap(notes);
         assertEquals(ArticleDetailsActivity.class.getName(), nextStartedClass());
     }
 
@@ -175,7 +172,7 @@ public class PayCodeTest {
         SetAmountActivity again = open(SetAmountActivity.class, new Intent(intent));
         type(again, R.id.et_amount, "15");
         click(again, R.id.tv_confirm);
-        dialog().findViewById(R.id.iv_close).performClick();
+        Tap.tap(dialog().findViewById(R.id.iv_close));
         assertTrue(ShadowToast.showedToast("您取消了付款"));
         assertTrue(again.isFinishing());
     }
@@ -203,7 +200,7 @@ public class PayCodeTest {
         shadowOf(receive).receiveResult(setAmount, Activity.RESULT_OK, result);
         idle();
         assertTrue(texts(receive.getWindow().getDecorView()), text(receive, R.id.tv_amount).contains("50"));
-        receive.findViewById(R.id.tv_sansheng).performClick();
+        Tap.tap(receive.findViewById(R.id.tv_sansheng));
         assertTrue(hasImage(receive, R.id.iv_qr_code));
     }
 
@@ -229,7 +226,6 @@ public class PayCodeTest {
     public void savingTheReceiveCardGoesToTheGallery() {
         // 这里没有相册（MediaStore 无提供者）：保存走到相册为止，提示保存失败
         WalletReceiveActivity receive = open(WalletReceiveActivity.class);
-        WalletKit.layout(receive.getWindow().getDecorView());
         click(receive, R.id.tv_save_picture);
         awaitToast("保存图片失败");
     }
@@ -297,13 +293,13 @@ public class PayCodeTest {
     public void choosingAPayTypeOpensTheMatchingScreen() {
         WalletSanShengActivity host = open(WalletSanShengActivity.class);
         new ChoosePayTypeDialogNew(host).showDialog();
-        dialog().findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog().findViewById(R.id.tv_confirm));
         assertTrue(ShadowToast.showedToast("功能正在开发中"));
         clearStarted();
         new ChoosePayTypeDialogNew(host).showDialog();
-        dialog().findViewById(R.id.rl_alipay).performClick();
+        Tap.tap(dialog().findViewById(R.id.rl_alipay));
         idle();
-        dialog().findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(dialog().findViewById(R.id.tv_confirm));
         Intent next = nextStarted();
         assertEquals(SetAmountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", -1));

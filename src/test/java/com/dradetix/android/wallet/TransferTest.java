@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.ui2.activity.BalanceActivityNoWebsocket;
 import com.dradetix.android.ui2.activity.BankListActivity;
@@ -89,7 +90,7 @@ public class TransferTest {
         assertEquals("12.5", dialogText(R.id.tv_amount));
         assertEquals("您已成功向13900000000用户转账", dialogText(R.id.tv_name));
         clearStarted();
-        dialog().findViewById(R.id.tv_record).performClick();
+        Tap.tap(dialog().findViewById(R.id.tv_record));
         assertEquals(BalanceActivityNoWebsocket.class.getName(), nextStartedClass());
     }
 
@@ -196,7 +197,7 @@ public class TransferTest {
         assertTrue(ShadowToast.showedToast("请输入转账金额"));
         type(screen, R.id.et_amount, "100");
         click(screen, R.id.tv_confirm);
-        dialog().findViewById(R.id.iv_close).performClick();
+        Tap.tap(dialog().findViewById(R.id.iv_close));
         assertTrue(ShadowToast.showedToast("您取消了转账"));
         assertTrue(screen.isFinishing());
         advance(500);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.entity.wallet.WalletRecordItemBean;
 import com.dradetix.android.ui.activity.WebActivity;
@@ -87,9 +88,9 @@ public class WalletExtrasTest {
         WalletTabFragment tab = new WalletTabFragment();
         host(tab);
         clearStarted();
-        tab.getView().findViewById(R.id.tv_search).performClick();
+        Tap.tap(tab.getView().findViewById(R.id.tv_search));
         assertEquals(OperateSearchActivity.class.getName(), nextStartedClass());
-        tab.getView().findViewById(R.id.ll_transfer).performClick();
+        Tap.tap(tab.getView().findViewById(R.id.ll_transfer));
         assertEquals(TransferActivity.class.getName(), nextStartedClass());
     }
 
@@ -97,7 +98,7 @@ public class WalletExtrasTest {
     public void customerServiceWithoutAConfiguredIdSaysSo() {
         WalletTabFragment tab = new WalletTabFragment();
         host(tab);
-        tab.getView().findViewById(R.id.iv_service).performClick();
+        Tap.tap(tab.getView().findViewById(R.id.iv_service));
         assertTrue(ShadowToast.showedToast("获取客服配置失败"));
     }
 
@@ -156,7 +157,7 @@ public class WalletExtrasTest {
         LifeServiceActivity host = open(LifeServiceActivity.class);
         new ShareGoodsDialog(host, "", "好物", "9.9", "3", "http://shop.example/g/1").showDialog();
         assertEquals("好物", dialogText(R.id.tv_name));
-        dialog().findViewById(R.id.itv_fzlj).performClick();
+        Tap.tap(dialog().findViewById(R.id.itv_fzlj));
         assertTrue(ShadowToast.showedToast("复制成功"));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http://shop.example/g/1"));
@@ -191,9 +192,9 @@ public class WalletExtrasTest {
         new PayInfoDialog(host, "小王", "10.00").showDialog();
         assertEquals("10.00", dialogText(R.id.tv_money));
         View payWay = dialog().findViewById(R.id.cb_pay_way);
-        payWay.performClick();
+        Tap.tap(payWay);
         RecyclerView ways = dialog().findViewById(R.id.rv_content);
-        rows(ways).get(1).findViewById(R.id.rl_container).performClick();
+        Tap.tap(rows(ways).get(1).findViewById(R.id.rl_container));
         assertTrue(texts(payWay).contains("支付宝"));
     }
 }

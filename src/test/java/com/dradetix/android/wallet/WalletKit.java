@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.R;
 import com.dradetix.android.AppApplication;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.baseproject.utils.SPUtils;
 
@@ -82,7 +83,7 @@ final class WalletKit {
 
     /** Taps a view, then lets the main looper run (ButterKnife takes clicks again only after a post). */
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        Tap.tap(activity.findViewById(id));
         idle();
     }
 
@@ -107,7 +108,7 @@ final class WalletKit {
             throw new AssertionError("no pay password dialog");
         }
         RecyclerView rv = d.findViewById(R.id.rv);
-        layout(rv);
+        idle();
         for (char c : digits.toCharArray()) {
             View key = null;
             for (int i = 0; i < rv.getChildCount(); i++) {
@@ -119,20 +120,14 @@ final class WalletKit {
             if (key == null) {
                 throw new AssertionError("no key " + c);
             }
-            key.performClick();
+            Tap.tap(key);
         }
         advance(300);
     }
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 2400);
-    }
-
-    /** Lays the list out and gives the item views it shows. */
+    /** The item views the list shows once the screen has drawn. */
     static List<View> rows(RecyclerView rv) {
-        layout(rv);
+        idle();
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             rows.add(rv.getChildAt(i));
@@ -140,9 +135,9 @@ final class WalletKit {
         return rows;
     }
 
-    /** A shown view with this id under the root (lists laid out first), or null. */
+    /** A shown view with this id under the root (once the screen has drawn), or null. */
     static View shown(View root, int id) {
-        layout(root);
+        idle();
         return find(root, id);
     }
 
@@ -180,6 +175,25 @@ final class WalletKit {
         return found;
     }
 
+    /** The shown text view with exactly this text, or null. */
+    static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** All texts shown under a view, joined. */
     static String texts(View view) {
         StringBuilder sb = new StringBuilder();
@@ -207,7 +221,7 @@ final class WalletKit {
         View root = activity.getWindow().getDecorView();
         try {
             StubBackend.waitFor(() -> {
-                layout(root);
+                idle();
                 return texts(root).contains(text);
             });
         } catch (AssertionError e) {

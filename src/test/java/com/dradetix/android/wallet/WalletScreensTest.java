@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.entity.wallet.way.IncomeWayListBean;
 import com.dradetix.android.ui.activity.WebActivity;
@@ -74,30 +75,11 @@ public class WalletScreensTest {
         TestSession.logout();
     }
 
-    /** The screen's view tree, laid out so its lists show their rows. */
+    /** The screen's view tree, once it has drawn. */
     private static View root(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        WalletKit.layout(root);
+        WalletKit.idle();
         return root;
-    }
-
-    /** The shown text view with exactly this text, or null. */
-    private static TextView withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -109,7 +91,7 @@ public class WalletScreensTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        Tap.tap(row);
         assertEquals(Activity.RESULT_OK, shadowOf(banks).getResultCode());
         assertEquals("工商银行", shadowOf(banks).getResultIntent().getStringExtra("bank"));
         assertTrue(banks.isFinishing());
@@ -122,10 +104,10 @@ public class WalletScreensTest {
         BankCardDetailActivity detail = open(BankCardDetailActivity.class, new Intent().putExtra("item", card));
         awaitText(detail, "招商银行");
         detail.setRightClick();
-        dialog().findViewById(R.id.tv_remove).performClick();
+        Tap.tap(dialog().findViewById(R.id.tv_remove));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) dialog();
         assertEquals("确定解除绑定吗？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Tap.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
         String request = backend.awaitRequest("bank/delete");
         assertTrue(request, request.contains("\"id\":\"7\"") && request.contains("\"type\":\"bank\""));
@@ -144,20 +126,20 @@ public class WalletScreensTest {
         while (!(result.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             result = (View) result.getParent();
         }
-        result.performClick();
+        Tap.tap(result);
         assertEquals(WalletWithdrawActivity.class.getName(), nextStartedClass());
 
         OperateSearchActivity again = open(OperateSearchActivity.class);
         assertTrue(texts(again.findViewById(R.id.flow_layout)).contains("提现"));
-        again.findViewById(R.id.iv_delete).performClick();
-        dialog().findViewById(R.id.bt_confirm).performClick();
+        Tap.tap(again.findViewById(R.id.iv_delete));
+        Tap.tap(dialog().findViewById(R.id.bt_confirm));
         assertEquals(0, ((ViewGroup) again.findViewById(R.id.flow_layout)).getChildCount());
     }
 
     @Test
     public void aHotTagSearchesAndAnUnknownWordShowsNoResult() {
         OperateSearchActivity search = open(OperateSearchActivity.class);
-        ((ViewGroup) search.findViewById(R.id.flow_layout_hot)).getChildAt(3).performClick();
+        Tap.tap(((ViewGroup) search.findViewById(R.id.flow_layout_hot)).getChildAt(3));
         idle();
         assertEquals("生活服务", text(search, R.id.et_keyword));
         awaitText(search, "提供安全便捷的生活服务");
@@ -211,9 +193,9 @@ public class WalletScreensTest {
     public void pickingTwoDaysReturnsTheRange() {
         CalendarSelectActivity calendar = open(CalendarSelectActivity.class);
         View list = calendar.findViewById(R.id.calendar_list);
-        withText(list, "<").performClick();
-        withText(list, "1").performClick();
-        withText(list, "15").performClick();
+        Tap.tap(withText(list, "<"));
+        Tap.tap(withText(list, "1"));
+        Tap.tap(withText(list, "15"));
         Intent result = shadowOf(calendar).getResultIntent();
         assertTrue(result.getStringExtra("startTime"), result.getStringExtra("startTime").endsWith("-01"));
         assertTrue(result.getStringExtra("endTime").endsWith("-15"));

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
 import com.dradetix.android.Tap;
@@ -86,7 +88,15 @@ public class WalletScreensTest {
     public void pickingABankReturnsItsName() {
         BankListActivity banks = open(BankListActivity.class);
         backend.awaitRequest("social.example/api/v2/bank/banklist");
-        awaitText(banks, "工商银行");
+        // the backend's banks come after the common ones: scroll down to them
+        StubBackend.waitFor(() -> {
+            for (RecyclerView list : lists(banks.getWindow().getDecorView())) {
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                }
+            }
+            return withText(root(banks), "工商银行") != null;
+        });
         View row = withText(root(banks), "工商银行");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();

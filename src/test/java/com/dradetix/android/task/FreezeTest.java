@@ -74,6 +74,7 @@ public class FreezeTest {
         backend.awaitRequest("userInfo/userFreezeList");
         RecyclerView list = screen[0].findViewById(R.id.recyclerView);
         Ui.item(list, 2);
+        Ui.item(list, 0);   // back at the top: the header with the total and the dates
         return list;
     }
 
@@ -92,6 +93,7 @@ public class FreezeTest {
         Ui.click(Ui.item(list, 2).itemView);
         assertNull(Ui.started(TaskFreezeDetailActivity.class));
 
+        Ui.item(list, 0);   // back up to the header's buttons
         Ui.click(screen[0].findViewById(R.id.tv_recharge));
         assertNotNull(Ui.started(WalletRechargeActivity.class));
         Ui.click(screen[0].findViewById(R.id.tv_withdraw));

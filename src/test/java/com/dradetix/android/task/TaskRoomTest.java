@@ -87,6 +87,7 @@ public class TaskRoomTest {
         RecyclerView.ViewHolder task = Ui.item(list, 1);
         assertEquals("试用口红", Ui.text(task, R.id.tv_title));
         assertEquals("剩余6单", Ui.text(task, R.id.tv_remain));
+        Ui.item(list, 0);   // back up to the header's day counts
         waitFor(() -> "3/10".equals(((TextView) hall.findViewById(R.id.tv_count)).getText().toString()));
         assertTrue(SPUtils.getInstance().getString("sp_task_list").contains("试用口红"));
 

@@ -103,8 +103,9 @@ public class IntegralTest {
         IntegralValueActivity values = open(IntegralValueActivity.class);
         backend.awaitRequest("Points/get_task_list");
         awaitText(values, "生效中");
-        View exchange = shown(values.getWindow().getDecorView(), R.id.tv_exchange_balance);
-        Tap.tap(exchange);
+        View root = values.getWindow().getDecorView();
+        StubBackend.waitFor(() -> shown(root, R.id.tv_exchange_balance) != null);
+        Tap.tap(shown(root, R.id.tv_exchange_balance));
         Tap.tap(dialog().findViewById(R.id.tv_exchange));
         typePayPwd("123456");
         String request = backend.awaitRequest("Points/exchange_balance");

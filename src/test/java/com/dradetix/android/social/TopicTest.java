@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
+import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.entity.social.TalkListBean;
 import com.dradetix.android.ui.activity.social.topic.TopicDetailsActivity;
@@ -99,11 +100,10 @@ public class TopicTest {
     public void aTopicLinkInAPostOpensThatTopic() {
         TopicDetailsActivity topic = openTopic();
         android.widget.TextView post = (android.widget.TextView) Ui.find(topic.getWindow().getDecorView(), "#山顶看云#");
-        assertTrue(post.isShown() && post.getWidth() > 0 && post.getHeight() > 0);
         android.text.Spanned text = (android.text.Spanned) post.getText();
         android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
         assertEquals(1, links.length);
-        links[0].onClick(post);
+        Tap.link(post, links[0]);
 
         Intent next = Ui.nextStarted(TopicDetailsActivity.class);
         TalkListBean talk = (TalkListBean) next.getSerializableExtra("talk");

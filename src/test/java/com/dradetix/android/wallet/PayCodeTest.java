@@ -164,7 +164,7 @@ public class PayCodeTest {
         type(screen, R.id.et_amount, "15");
         click(screen, R.id.tv_remark);
         ((TextView) dialog().findViewById(R.id.et_text)).setText("午饭");
-        dialog().findViewById(R.id.tv_sure).performClick();
+        Tap.tap(dialog().findViewById(R.id.tv_sure));
         click(screen, R.id.tv_confirm);
         typePayPwd("123456");
         String request = backend.awaitRequest("scan/initiateTransfer");

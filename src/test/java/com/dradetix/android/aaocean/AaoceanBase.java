@@ -103,7 +103,8 @@ public abstract class AaoceanBase {
     }
 
     protected List<String> newRequests() {
-        List<String> all = backend.requests();
+        // a copy: a request line may come in while the list is read
+        List<String> all = new java.util.ArrayList<>(backend.requests());
         return all.subList(Math.min(mark, all.size()), all.size());
     }
 

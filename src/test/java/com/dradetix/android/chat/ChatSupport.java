@@ -181,7 +181,7 @@ final class ChatSupport {
     /** The first request line after the first {@code mark} ones that contains the text, waiting for it. */
     static String awaitSince(StubBackend backend, int mark, String text) {
         StubBackend.waitFor(() -> sentSince(backend, mark, text));
-        java.util.List<String> all = backend.requests();
+        java.util.List<String> all = new java.util.ArrayList<>(backend.requests());
         return all.subList(mark, all.size()).stream().filter(r -> r.contains(text)).findFirst().orElseThrow();
     }
 
@@ -192,7 +192,8 @@ final class ChatSupport {
 
     /** Whether a request line after the first {@code mark} ones (see requests().size()) contains the text. */
     static boolean sentSince(StubBackend backend, int mark, String text) {
-        java.util.List<String> all = backend.requests();
+        // a copy: a request line may come in while the list is read
+        java.util.List<String> all = new java.util.ArrayList<>(backend.requests());
         return all.subList(Math.min(mark, all.size()), all.size()).stream().anyMatch(r -> r.contains(text));
     }
 }

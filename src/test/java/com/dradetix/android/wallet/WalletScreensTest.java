@@ -86,19 +86,23 @@ public class WalletScreensTest {
         return root;
     }
 
+    /** A finger on the side bar's letter: the list jumps to that letter's banks. */
+    private static void touchLetter(BankListActivity banks, String letter) {
+        com.dradetix.android.ui2.view.LetterSideBar bar = banks.findViewById(R.id.letter_lv);
+        StubBackend.waitFor(() -> bar.getLetters().length > 0);
+        assertTrue(bar.isShown() && bar.getWidth() > 0 && bar.getHeight() > 0);
+        int index = java.util.Arrays.asList(bar.getLetters()).indexOf(letter);
+        float y = (index + 0.5f) * bar.getHeight() / bar.getLetters().length;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        WalletKit.idle();
+    }
+
     @Test
     public void pickingABankReturnsItsName() {
         BankListActivity banks = open(BankListActivity.class);
         backend.awaitRequest("social.example/api/v2/bank/banklist");
-        // the backend's banks come after the common ones: scroll down to them
-        StubBackend.waitFor(() -> {
-            for (RecyclerView list : lists(banks.getWindow().getDecorView())) {
-                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
-                    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                }
-            }
-            return withText(root(banks), "工商银行") != null;
-        });
+        touchLetter(banks, "G");
         View row = withText(root(banks), "工商银行");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
@@ -112,10 +116,16 @@ public class WalletScreensTest {
     @Test
     public void banksAreSortedAndIndexedByTheirPinyin() {
         BankListActivity banks = open(BankListActivity.class);
-        awaitText(banks, "盛京银行");
-        String list = texts(banks.findViewById(R.id.recyclerView));
-        assertTrue(list, list.endsWith("|B|包商银行|G|工商银行|J|锦州银行|Q|齐鲁银行|S|盛京银行|Z|招商银行|"));
+        touchLetter(banks, "B");
         assertEquals("BGJQSZ", String.join("", ((com.dradetix.android.ui2.view.LetterSideBar) banks.findViewById(R.id.letter_lv)).getLetters()));
+        String list = texts(banks.findViewById(R.id.recyclerView));
+        assertTrue(list, list.startsWith("B|包商银行|G|工商银行|"));
+        touchLetter(banks, "J");
+        list = texts(banks.findViewById(R.id.recyclerView));
+        assertTrue(list, list.startsWith("J|锦州银行|Q|齐鲁银行|"));
+        touchLetter(banks, "S");
+        list = texts(banks.findViewById(R.id.recyclerView));
+        assertTrue(list, list.contains("S|盛京银行|Z|招商银行|"));
     }
 
     @Test

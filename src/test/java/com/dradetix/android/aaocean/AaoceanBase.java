@@ -67,10 +67,13 @@ public abstract class AaoceanBase {
         TestSession.logout();
         backend.answer("api.ocean.example/api/auth/login", "{\"code\": \"200\", \"message\": \"ok\", \"data\": "
                 + "{\"token\": \"tok-42\", \"sns_token\": \"sns-42\", \"shop_token\": \"shop-42\", \"user_id\": 42, \"user\": " + userJson + "}}");
+        long logins = backend.requests().stream().filter(r -> r.contains("api/auth/login")).count();
         for (int attempt = 0; ; attempt++) {
             com.dradetix.android.http.HttpOceanRepository.getUserRepository().login("13800000000", "secret1").subscribe(auth -> { }, Throwable::printStackTrace);
             try {
                 StubBackend.waitFor(() -> com.dradetix.android.utils.AppUtils.getCurrentAuth() != null);
+                // the backend's line for the login, so that it counts before the test's mark
+                StubBackend.waitFor(() -> backend.requests().stream().filter(r -> r.contains("api/auth/login")).count() > logins);
                 return;
             } catch (AssertionError slow) {
                 // a busy machine can miss the wait once

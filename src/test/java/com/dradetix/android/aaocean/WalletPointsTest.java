@@ -28,7 +28,6 @@ import com.dradetix.android.ui.activity.aaocean.group_buy.ConsumptionLimitActivi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
  * The wallet host (api.shop.example) is https, reached through the stand-in's tunnel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class WalletPointsTest extends AaoceanBase {
 
     /** one income record sent by 小王, as the point / bean / task-point lists return it */

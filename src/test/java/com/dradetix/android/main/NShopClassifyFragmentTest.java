@@ -26,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** 商城分类（NShopClassifyActivity 里的 NShopClassifyFragment）：左侧一级、右侧二级、进入分类商品页 */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class NShopClassifyFragmentTest {
 
     private static final String CATS = "mall.backend.example/api.php/index/catList";

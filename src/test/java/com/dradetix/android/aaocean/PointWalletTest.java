@@ -19,12 +19,10 @@ import com.dradetix.android.ui.activity.aaocean.PointWalletActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Gift records of the backpack, and 我的资产 (PointWalletActivity, opened from the 金贝 reward popup): converting and giving shells and beans. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class PointWalletTest extends AaoceanBase {
 
     private PointWalletActivity openWallet() {

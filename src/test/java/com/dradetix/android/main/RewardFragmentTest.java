@@ -30,11 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** 任务页（RewardOceanActivity 里的 RewardFragment）：金贝余额、任务列表、做任务、记录/排行/牧场入口 */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class RewardFragmentTest {
 
     private static StubBackend backend;

@@ -32,9 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** 我的团队（MineTeamActivity 里的 TeamFragment，页面很长，用高屏），以及所有请求共用的出错处理（BaseSubscriber） */
+/** 我的团队（MineTeamActivity 里的 TeamFragment），以及所有请求共用的出错处理（BaseSubscriber） */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "h2000dp")
 public class TeamFragmentTest {
 
     private static final String TEAM = OC + "Team/myDirectTeam2";

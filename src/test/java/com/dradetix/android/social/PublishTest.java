@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +51,6 @@ import java.util.Map;
 
 /** Choosing what to publish (#26), composing (#27) with mentions (#32), topic (#33), emoji (#34), whisper (#35), media (#28, #31) and repost (#19), up to the background publish (#29). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class PublishTest {
 
     private static final String API = "social.example/api/v2/";

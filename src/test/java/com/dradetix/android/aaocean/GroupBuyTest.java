@@ -40,12 +40,10 @@ import com.dradetix.android.ui.fragment.aaocean.GroupBuyUserFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Auto group-buy, room details, records, vouchers (yacht, seafood, subscription, product) and their transfers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class GroupBuyTest extends AaoceanBase {
 
     private static final String ROOM = ok("{\"id\":\"r1\",\"all_num\":3,\"join_count\":\"2\",\"left_time\":\"100\","
@@ -327,9 +325,9 @@ public class GroupBuyTest extends AaoceanBase {
         ProductCardActivity cards = open(ProductCardActivity.class, openFromRewardPopup(5, ProductCardActivity.class));
         assertHas(awaitRequest("GroupAssets/get_product_voucher_list"), "\"page\":\"1\"");
         awaitShows(cards, "2026-12-01 10:00");
-        assertTrue(shows(page(cards, 0), "产品券"));
-        assertTrue(shows(page(cards, 0), "已使用"));
-        assertTrue(shows(page(cards, 0), "未使用"));
+        assertTrue(scrollToShow(page(cards, 0), "产品券"));
+        assertTrue(scrollToShow(page(cards, 0), "已使用"));
+        assertTrue(scrollToShow(page(cards, 0), "未使用"));
     }
 
     @Test
@@ -353,10 +351,10 @@ public class GroupBuyTest extends AaoceanBase {
         assertHas(awaitRequest("groupJoinHistory/list"), "\"type\":\"0\"", "\"page\":\"1\"", "\"limit\":\"15\"");
         awaitShows(record, "帝王蟹");
         View all = page(record, 0);
-        assertTrue(shows(all, "120金贝"));
-        assertTrue(shows(all, "申请时间：2026-12-05"));
-        assertTrue(shows(all, "已拼中"));
-        assertTrue(shows(all, "未拼中"));
+        assertTrue(scrollToShow(all, "120金贝"));
+        assertTrue(scrollToShow(all, "申请时间：2026-12-05"));
+        assertTrue(scrollToShow(all, "已拼中"));
+        assertTrue(scrollToShow(all, "未拼中"));
         clickText(record.getWindow().getDecorView(), "未拼中");
         awaitRequest("\"type\":\"2\"");
     }

@@ -28,12 +28,10 @@ import com.dradetix.android.ui.activity.aaocean.task.TaskDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Task centre, leaderboards, reward pools, notices, the N-shop cart and categories, DD-shop search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class RewardShopTest extends AaoceanBase {
 
     private static final String CART = ok("{\"gold_bean_num\":\"8\",\"list\":[{\"shop_id\":\"1\",\"shop_name\":\"海味店\",\"goods\":["
@@ -57,9 +55,9 @@ public class RewardShopTest extends AaoceanBase {
         answer("api.ocean.example/api/Rank/directList", ok("{\"my_rank\":\"3\",\"list\":[{\"name\":\"充值王\",\"predict_award_num\":\"100\"}]}"));
         answer("api.ocean.example/api/Rank/taskList", ok("{\"my_rank\":\"9\",\"list\":[{\"name\":\"注册王\",\"predict_award_num\":\"50\"}]}"));
         RankActivity rank = open(RankActivity.class);
-        awaitShows(rank, "充值王");
+        awaitScrolledShows(rank, "充值王");
         click(rank, R.id.tv_task);
-        awaitShows(rank, "注册王");
+        awaitScrolledShows(rank, "注册王");
         click(rank, R.id.tv_rule);
         assertEquals(7, awaitStarted(ArticleDetailsActivity.class).getIntExtra("articleId", 0));
     }

@@ -81,6 +81,28 @@ final class MainBackend {
         return null;
     }
 
+    /** 像手指一样把 root 下显示着的列表往下滚，直到显示 text 的那个 TextView 出现 */
+    static android.widget.TextView scrolledTo(android.view.View root, String text) {
+        return await(() -> {
+            android.widget.TextView found = findText(root, text);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+            scrollLists(root);
+            return null;
+        });
+    }
+
+    private static void scrollLists(android.view.View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView && root.isShown()) {
+            root.scrollBy(0, root.getHeight() / 2);
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                scrollLists(((android.view.ViewGroup) root).getChildAt(i));
+            }
+        }
+    }
+
     /** 点一下，再让主线程跑完（ButterKnife 的防连点在主线程上复位） */
     static void click(android.view.View view) {
         Tap.tap(view);

@@ -5,6 +5,7 @@ import static com.dradetix.android.main.MainBackend.await;
 import static com.dradetix.android.main.MainBackend.click;
 import static com.dradetix.android.main.MainBackend.findText;
 import static com.dradetix.android.main.MainBackend.ok;
+import static com.dradetix.android.main.MainBackend.scrolledTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -22,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** 排行榜（RankActivity 里的 TaskRankFragment）：任务榜、团队榜，奖池与我的排名 */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class TaskRankFragmentTest {
 
     private static StubBackend backend;
@@ -57,13 +56,13 @@ public class TaskRankFragmentTest {
         MainBackend.login(backend);
         Activity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
         View root = rank.findViewById(R.id.fl_container);
-        View team = await(() -> findText(root, "阿潮"));
+        View team = scrolledTo(root, "阿潮");
         assertNotNull(findText((View) team.getParent(), "30金豆"));
         await(() -> findText(root, "我的排名：未上榜"));
         await(() -> findText(root, "奖池：500金豆"));
 
         click(rank.findViewById(R.id.tv_task));
-        View row = await(() -> findText(root, "阿浪") != null && findText(root, "阿浪").isShown() ? findText(root, "阿浪") : null);
+        View row = scrolledTo(root, "阿浪");
         assertNotNull(findText((View) row.getParent(), "60金豆"));
         // 第 1 名是奖牌图
         assertEquals(View.VISIBLE, ((View) row.getParent()).findViewById(R.id.iv_level).getVisibility());

@@ -30,12 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** 自营商城（DD）：分类 → 搜索结果 → 商品详情；购物车（DDShopClassifyFragment、ShoppingCartFragment 树中无宿主，挂在空 activity 上） */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class DDShopTest {
 
     private static final String AB = "app.backend.example/mall/";
@@ -105,7 +103,7 @@ public class DDShopTest {
     private static Activity openCart(ShoppingCartFragment cart) {
         MainBackend.login(backend);
         Activity host = MainBackend.host(cart);
-        await(() -> findText(host.findViewById(R.id.recyclerView), "海带"));
+        MainBackend.scrolledTo(host.findViewById(R.id.recyclerView), "海带");
         return host;
     }
 

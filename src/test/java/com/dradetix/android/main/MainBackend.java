@@ -88,19 +88,9 @@ final class MainBackend {
             if (found != null && found.isShown()) {
                 return found;
             }
-            scrollLists(root);
+            com.dradetix.android.Scroll.lists(root);
             return null;
         });
-    }
-
-    private static void scrollLists(android.view.View root) {
-        if (root instanceof androidx.recyclerview.widget.RecyclerView && root.isShown()) {
-            root.scrollBy(0, root.getHeight() / 2);
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                scrollLists(((android.view.ViewGroup) root).getChildAt(i));
-            }
-        }
     }
 
     /** 点一下，再让主线程跑完（ButterKnife 的防连点在主线程上复位） */

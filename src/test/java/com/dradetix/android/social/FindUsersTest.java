@@ -29,14 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Finding people (#38), searching users (#39), adding a friend (#40), a user's dynamic tabs (#42, #43), password menu (#47). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class FindUsersTest {
 
     private static final String API = "social.example/api/v2/";
@@ -70,6 +68,7 @@ public class FindUsersTest {
     }
 
     private static View row(android.app.Activity screen, String name) {
+        Ui.awaitScrolledText(screen, name);
         View row = Ui.find(screen.getWindow().getDecorView(), name);
         while (row.findViewById(R.id.tv_friend) == null) {
             row = (View) row.getParent();

@@ -22,14 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** The notification centre (#51), system messages (#52) and friend / group requests (#56, #57). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class NotificationTest {
 
     private static final String API = "social.example/api/v2/";
@@ -66,15 +64,16 @@ public class NotificationTest {
     @Test
     public void notificationCentreShowsRowsWithCountsAndOpensSystemMessages() {
         NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
-        Ui.awaitText(list, "欢迎来到社区");
-
-        assertTrue(Ui.shows(list, "小红"));
-        assertTrue(Ui.shows(list, "小明申请加你为好友"));
+        Ui.awaitScrolledText(list, "欢迎来到社区");
+        Ui.awaitScrolledText(list, "小红");
+        Ui.awaitScrolledText(list, "小明申请加你为好友");
         // 1 forwarded + 2 friend requests + 3 likes + 4 system
         assertEquals(10, SPUtils.getInstance().getInterger("sp_user_sys_message_count"));
 
+        Ui.awaitScrolledText(list, "审核通知");
         Ui.tapText(list, "审核通知");
         assertTrue(ShadowToast.showedToast("暂未开放"));
+        Ui.awaitScrolledText(list, "系统消息");
         Ui.tapText(list, "系统消息");
         assertEquals(SysMessageListActivity.class.getName(), Ui.nextStarted().getComponent().getClassName());
     }

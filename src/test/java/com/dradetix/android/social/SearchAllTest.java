@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,7 +32,6 @@ import java.util.Map;
 
 /** Global search (#65), task search (#67), reporting through the reason menu (#68). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class SearchAllTest {
 
     private static final String API = "social.example/api/v2/";
@@ -71,9 +69,9 @@ public class SearchAllTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
 
         Ui.awaitText(search, "周末一起跑步");
-        Ui.awaitText(search, "跑步达人");
-        assertTrue(Ui.shows(search, "朋友圈"));
-        assertTrue(Ui.shows(search, "话题"));
+        Ui.awaitScrolledText(search, "跑步达人");
+        Ui.awaitScrolledText(search, "朋友圈");
+        Ui.awaitScrolledText(search, "话题");
         String moments = backend.awaitRequest(API + "feeds ");
         assertTrue(moments, moments.contains("search=跑步") && moments.contains("limit=200") && moments.contains("offset=0"));
         assertTrue(backend.awaitRequest(API + "feeds/talk").contains("title=跑步"));

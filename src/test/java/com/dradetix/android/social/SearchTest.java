@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,7 +30,6 @@ import java.util.Map;
 
 /** Searching one type with history (#66). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class SearchTest {
 
     private static final String API = "social.example/api/v2/";
@@ -76,8 +74,8 @@ public class SearchTest {
         String request = backend.awaitRequest(API + "feeds ");
         assertTrue(request, request.contains("search=跑步") && request.contains("feed_type=1")
                 && request.contains("offset=0") && !request.contains("limit=1,"));
-        Ui.awaitText(search, "跑步装备推荐");
-        assertTrue(Ui.shows(search, "周末一起跑步"));
+        Ui.awaitScrolledText(search, "跑步装备推荐");
+        Ui.awaitScrolledText(search, "周末一起跑步");
         Ui.tapText(search, "周末一起跑步");
         Ui.nextStarted(DynamicDetailsActivity.class);
 

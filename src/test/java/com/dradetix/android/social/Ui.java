@@ -64,6 +64,21 @@ final class Ui {
         }
     }
 
+    /** Scrolls the shown lists, as a finger does, until one shows this text. */
+    static void awaitScrolledText(Activity activity, String text) {
+        try {
+            StubBackend.waitFor(() -> {
+                if (shows(activity, text)) {
+                    return true;
+                }
+                com.dradetix.android.Scroll.lists(activity.getWindow().getDecorView());
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown; texts " + texts(activity));
+        }
+    }
+
     static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

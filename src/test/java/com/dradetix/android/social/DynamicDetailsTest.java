@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,6 @@ import java.util.Map;
 
 /** A dynamic's detail page: loading (#10), comments (#11, #12), replies (#13), like / collect (#6, #7), follow (#14), report (#22). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class DynamicDetailsTest {
 
     static final String API = "social.example/api/v2/";
@@ -98,7 +96,7 @@ public class DynamicDetailsTest {
         assertEquals("作者阿七", Ui.text(details, R.id.tv_name));
         assertEquals("今天天气很好", Ui.text(details, R.id.tv_content));
         assertEquals("5", Ui.text(details, R.id.tv_like));
-        Ui.awaitText(details, "我自己的评论");
+        Ui.awaitScrolledText(details, "我自己的评论");
         assertTrue(Ui.shows(details, "置顶"));
         assertTrue(Ui.texts(details).indexOf("置顶的评论") < Ui.texts(details).indexOf("我自己的评论"));
     }

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +34,6 @@ import java.util.Map;
 
 /** Profile (#41), follow / fans (#44), visitors (#45), QR code (#46), avatar (#48), profile edits (#49), black list (#50). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class UserPagesTest {
 
     private static final String API = "social.example/api/v2/";
@@ -72,7 +70,7 @@ public class UserPagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("userId", 7L);
         PersonalCenterActivity profile = Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup().get();
 
-        Ui.awaitText(profile, "阿七的晨跑");
+        Ui.awaitScrolledText(profile, "阿七的晨跑");
         assertEquals("阿七", Ui.text(profile, R.id.tv_user_name));
         assertEquals("简介：爱跑步", Ui.text(profile, R.id.tv_user_intro));
         assertEquals("12", Ui.text(profile, R.id.tv_user_fans));

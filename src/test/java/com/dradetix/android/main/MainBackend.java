@@ -81,6 +81,18 @@ final class MainBackend {
         return null;
     }
 
+    /** 像手指一样把 root 下显示着的列表往下滚，直到显示 text 的那个 TextView 出现 */
+    static android.widget.TextView scrolledTo(android.view.View root, String text) {
+        return await(() -> {
+            android.widget.TextView found = findText(root, text);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+            com.dradetix.android.Scroll.lists(root);
+            return null;
+        });
+    }
+
     /** 点一下，再让主线程跑完（ButterKnife 的防连点在主线程上复位） */
     static void click(android.view.View view) {
         Tap.tap(view);

@@ -93,9 +93,13 @@ public class WalletScreensTest {
         assertTrue(bar.isShown() && bar.getWidth() > 0 && bar.getHeight() > 0);
         int index = java.util.Arrays.asList(bar.getLetters()).indexOf(letter);
         float y = (index + 0.5f) * bar.getHeight() / bar.getLetters().length;
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
-        WalletKit.idle();
+        // until the list has drawn that letter's header (its rows may still be arriving)
+        StubBackend.waitFor(() -> {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+            WalletKit.idle();
+            return ("|" + texts(banks.findViewById(R.id.recyclerView))).contains("|" + letter + "|");
+        });
     }
 
     @Test

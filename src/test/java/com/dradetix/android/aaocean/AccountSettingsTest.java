@@ -246,7 +246,9 @@ public class AccountSettingsTest extends AaoceanBase {
         answer("api.ocean.example/api/Withdraw/bindingPhone", "{\"code\":\"200\",\"message\":\"绑定成功\",\"data\":null}");
         BindPhoneActivity bind = open(BindPhoneActivity.class);
         awaitRequest("user/userinfo");
-        waitFor(() -> "绑定".equals(text(bind, R.id.tv_bind)));
+        // the user info has arrived when its loading dialog closes
+        waitFor(() -> showingDialog() == null);
+        assertEquals("绑定", text(bind, R.id.tv_bind));
         type(bind, R.id.et_phone, "13500000000");
         type(bind, R.id.et_captcha, "2468");
         answer("api.ocean.example/api/user/userinfo", ok("{\"id\":42,\"name\":\"测试用户\",\"withdraw_phone\":\"13500000000\"}"));

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -23,6 +24,12 @@ public final class Tap {
 
     public static boolean longTap(View view) {
         return reachable(view).performLongClick();
+    }
+
+    /** A finger's touch at (x, y) inside the view: down, then up. */
+    public static void touch(View view, float x, float y) {
+        reachable(view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps the row of a list (a dialog's menu entry) at the position. */

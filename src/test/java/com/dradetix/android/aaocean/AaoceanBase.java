@@ -287,32 +287,19 @@ public abstract class AaoceanBase {
         return false;
     }
 
-    /** Scrolls each list under root down row by row, as a finger does, until a row shows this text. */
-    protected static boolean scrollToShow(View root, String text) {
-        if (shows(root, text)) {
-            return true;
-        }
-        if (root instanceof androidx.recyclerview.widget.RecyclerView && root.isShown()) {
-            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root;
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                idle(0);
-                if (shows(root, text)) {
-                    return true;
-                }
+    /** Scrolls the lists under root, as a finger does (Scroll), until one shows this text. */
+    protected static void scrollToShow(View root, String text) {
+        waitFor(() -> {
+            if (shows(root, text)) {
+                return true;
             }
-        } else if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (scrollToShow(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+            com.dradetix.android.Scroll.lists(root);
+            return false;
+        });
     }
 
     protected static void awaitScrolledShows(Activity activity, String text) {
-        waitFor(() -> scrollToShow(activity.getWindow().getDecorView(), text));
+        scrollToShow(activity.getWindow().getDecorView(), text);
     }
 
     protected static void awaitShows(Activity activity, String text) {

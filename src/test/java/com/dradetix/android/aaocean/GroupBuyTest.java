@@ -325,9 +325,9 @@ public class GroupBuyTest extends AaoceanBase {
         ProductCardActivity cards = open(ProductCardActivity.class, openFromRewardPopup(5, ProductCardActivity.class));
         assertHas(awaitRequest("GroupAssets/get_product_voucher_list"), "\"page\":\"1\"");
         awaitShows(cards, "2026-12-01 10:00");
-        assertTrue(scrollToShow(page(cards, 0), "产品券"));
-        assertTrue(scrollToShow(page(cards, 0), "已使用"));
-        assertTrue(scrollToShow(page(cards, 0), "未使用"));
+        scrollToShow(page(cards, 0), "产品券");
+        scrollToShow(page(cards, 0), "已使用");
+        scrollToShow(page(cards, 0), "未使用");
     }
 
     @Test
@@ -351,10 +351,10 @@ public class GroupBuyTest extends AaoceanBase {
         assertHas(awaitRequest("groupJoinHistory/list"), "\"type\":\"0\"", "\"page\":\"1\"", "\"limit\":\"15\"");
         awaitShows(record, "帝王蟹");
         View all = page(record, 0);
-        assertTrue(scrollToShow(all, "120金贝"));
-        assertTrue(scrollToShow(all, "申请时间：2026-12-05"));
-        assertTrue(scrollToShow(all, "已拼中"));
-        assertTrue(scrollToShow(all, "未拼中"));
+        scrollToShow(all, "120金贝");
+        scrollToShow(all, "申请时间：2026-12-05");
+        scrollToShow(all, "已拼中");
+        scrollToShow(all, "未拼中");
         clickText(record.getWindow().getDecorView(), "未拼中");
         awaitRequest("\"type\":\"2\"");
     }

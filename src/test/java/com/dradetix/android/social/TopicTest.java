@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dradetix.android.R;
+import com.dradetix.android.Scroll;
 import com.dradetix.android.StubBackend;
 import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
@@ -24,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 /** Hot topics (#36), a topic's feed (#37) and the actions on a feed row: like (#6), delete own (#8), shield an author (#9). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h8000dp")
 public class TopicTest {
 
     private static final String API = "social.example/api/v2/";
@@ -71,7 +70,7 @@ public class TopicTest {
         TalkListBean talk = new Gson().fromJson("{\"id\": \"3\", \"title\": \"周末去哪儿\"}", TalkListBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailsActivity.class).putExtra("talk", talk);
         TopicDetailsActivity topic = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().get();
-        Ui.awaitText(topic, "阿七的第二条");
+        Ui.awaitText(topic, "阿七的第一条");
         return topic;
     }
 
@@ -92,6 +91,7 @@ public class TopicTest {
     public void topicFeedListsItsDynamicsUnderTheTopicTitle() {
         TopicDetailsActivity topic = openTopic();
         assertTrue(Ui.shows(topic, "#周末去哪儿#"));
+        assertFalse(Ui.shows(topic, "解冻"));
         String request = backend.awaitRequest(API + "feeds/feed_list");
         assertTrue(request, request.contains("talk_id=3") && request.contains("after=0"));
     }
@@ -99,6 +99,7 @@ public class TopicTest {
     @Test
     public void aTopicLinkInAPostOpensThatTopic() {
         TopicDetailsActivity topic = openTopic();
+        Ui.awaitScrolledText(topic, "#山顶看云#");
         android.widget.TextView post = (android.widget.TextView) Ui.find(topic.getWindow().getDecorView(), "#山顶看云#");
         android.text.Spanned text = (android.text.Spanned) post.getText();
         android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
@@ -147,12 +148,22 @@ public class TopicTest {
         Ui.clickInWindows(R.id.cb_shield);
 
         backend.awaitRequest(API + "user/black/7");
-        StubBackend.waitFor(() -> !Ui.shows(topic, "阿七的第一条"));
-        assertFalse(Ui.shows(topic, "阿七的第二条"));
-        assertTrue(Ui.shows(topic, "我发的动态"));
+        StubBackend.waitFor(() -> !Ui.shows(topic, "阿七的第二条"));
+        // scrolling through the whole feed shows the other authors' rows and no row of 阿七's
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        StubBackend.waitFor(() -> {
+            seen.addAll(Ui.texts(topic));
+            if (seen.contains("小八") && seen.contains("我发的动态")) {
+                return true;
+            }
+            Scroll.lists(topic.getWindow().getDecorView());
+            return false;
+        });
+        assertFalse(seen.toString(), seen.stream().anyMatch(t -> t.contains("阿七")));
     }
 
     private static void moreOf(TopicDetailsActivity topic, String text) {
+        Ui.awaitScrolledText(topic, text);
         android.view.View row = Ui.find(topic.getWindow().getDecorView(), text);
         while (row.findViewById(R.id.iv_more) == null) {
             row = (android.view.View) row.getParent();

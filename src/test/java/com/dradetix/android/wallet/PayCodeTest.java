@@ -18,7 +18,10 @@ import com.dradetix.android.StubBackend;
 import com.dradetix.android.Tap;
 import com.dradetix.android.TestSession;
 import com.dradetix.android.entity.account.UserInfoBean;
+import com.dradetix.android.ui.activity.wallet.WalletRechargeActivity;
+import com.dradetix.android.ui.activity.wallet.way.IncomeWayListActivity;
 import com.dradetix.android.ui.activity.aaocean.ArticleDetailsActivity;
+import com.dradetix.android.ui.activity.aaocean.WithdrawRecordActivity;
 import com.dradetix.android.ui2.activity.MoneyReceiveActivity;
 import com.dradetix.android.ui2.activity.MoneySendActivity;
 import com.dradetix.android.ui2.activity.MoneySendInfoActivity;
@@ -26,6 +29,7 @@ import com.dradetix.android.ui2.activity.SetAmountActivity;
 import com.dradetix.android.ui2.activity.WalletReceiveActivity;
 import com.dradetix.android.ui2.activity.WalletSanShengActivity;
 import com.dradetix.android.ui2.activity.WalletSendActivity;
+import com.dradetix.android.ui2.activity.WalletWithdrawActivity;
 import com.dradetix.android.ui2.bean.PayCodeBean;
 import com.dradetix.android.ui2.bean.ReceiveCodeBean;
 import com.dradetix.android.ui2.bean.ScanResultBean;
@@ -82,14 +86,20 @@ public class PayCodeTest {
     }
 
     @Test
-    public void walletHubOpensTheWithdrawNotes() {
+    public void walletHubOpensItsNotesAndEachOfItsActions() {
         WalletSanShengActivity hub = open(WalletSanShengActivity.class);
-        // the hub's binding hides its recharge / withdraw card: the title's notes are what it shows of withdrawing
         clearStarted();
         android.widget.TextView notes = hub.findViewById(R.id.my_title_bar).findViewById(R.id.tv_right_text);
         assertEquals("提现说明", notes.getText().toString());
         Tap.tap(notes);
         assertEquals(ArticleDetailsActivity.class.getName(), nextStartedClass());
+        String[][] actions = {{"提现", WalletWithdrawActivity.class.getName()}, {"账单", WithdrawRecordActivity.class.getName()},
+                {"银行卡", IncomeWayListActivity.class.getName()}, {"充值", WalletRechargeActivity.class.getName()}};
+        for (String[] action : actions) {
+            Tap.tap((android.view.View) withText(hub.getWindow().getDecorView(), action[0]).getParent());
+            idle();
+            assertEquals(action[0], action[1], nextStartedClass());
+        }
     }
 
     @Test

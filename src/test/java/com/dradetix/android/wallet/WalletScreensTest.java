@@ -90,13 +90,11 @@ public class WalletScreensTest {
     private static void touchLetter(BankListActivity banks, String letter) {
         com.dradetix.android.ui2.view.LetterSideBar bar = banks.findViewById(R.id.letter_lv);
         StubBackend.waitFor(() -> bar.getLetters().length > 0);
-        assertTrue(bar.isShown() && bar.getWidth() > 0 && bar.getHeight() > 0);
         int index = java.util.Arrays.asList(bar.getLetters()).indexOf(letter);
         float y = (index + 0.5f) * bar.getHeight() / bar.getLetters().length;
         // until the list has drawn that letter's header (its rows may still be arriving)
         StubBackend.waitFor(() -> {
-            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
-            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+            Tap.touch(bar, bar.getWidth() / 2f, y);
             WalletKit.idle();
             return ("|" + texts(banks.findViewById(R.id.recyclerView))).contains("|" + letter + "|");
         });

@@ -5,10 +5,23 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.function.BooleanSupplier;
+
 /** A finger scrolling the lists on screen: each shown list moves down by half its height, and back to its top once at its end. */
 public final class Scroll {
 
     private Scroll() {
+    }
+
+    /** Scrolls the lists under root, a step each time the main looper has run, until the condition holds (see StubBackend.waitFor). */
+    public static void until(View root, BooleanSupplier condition) {
+        StubBackend.waitFor(() -> {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            lists(root);
+            return false;
+        });
     }
 
     public static void lists(View root) {

@@ -89,6 +89,12 @@ public class StubBackend implements AutoCloseable {
         return requests;
     }
 
+    /** A copy of the request lines after the first {@code mark} ones (see requests().size()): more may come in while it is read. */
+    public List<String> requestsAfter(int mark) {
+        List<String> all = new java.util.ArrayList<>(requests);
+        return all.subList(Math.min(mark, all.size()), all.size());
+    }
+
     /** The first request line that contains the text, waiting for it while the main looper runs. */
     public String awaitRequest(String text) {
         waitFor(() -> requests.stream().anyMatch(r -> r.contains(text)));

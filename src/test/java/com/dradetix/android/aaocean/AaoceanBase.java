@@ -67,13 +67,13 @@ public abstract class AaoceanBase {
         TestSession.logout();
         backend.answer("api.ocean.example/api/auth/login", "{\"code\": \"200\", \"message\": \"ok\", \"data\": "
                 + "{\"token\": \"tok-42\", \"sns_token\": \"sns-42\", \"shop_token\": \"shop-42\", \"user_id\": 42, \"user\": " + userJson + "}}");
-        long logins = backend.requests().stream().filter(r -> r.contains("api/auth/login")).count();
+        int before = backend.requests().size();
         for (int attempt = 0; ; attempt++) {
             com.dradetix.android.http.HttpOceanRepository.getUserRepository().login("13800000000", "secret1").subscribe(auth -> { }, Throwable::printStackTrace);
             try {
                 StubBackend.waitFor(() -> com.dradetix.android.utils.AppUtils.getCurrentAuth() != null);
                 // the backend's line for the login, so that it counts before the test's mark
-                StubBackend.waitFor(() -> backend.requests().stream().filter(r -> r.contains("api/auth/login")).count() > logins);
+                StubBackend.waitFor(() -> backend.requestsAfter(before).stream().anyMatch(r -> r.contains("api/auth/login")));
                 return;
             } catch (AssertionError slow) {
                 // a busy machine can miss the wait once
@@ -106,9 +106,7 @@ public abstract class AaoceanBase {
     }
 
     protected List<String> newRequests() {
-        // a copy: a request line may come in while the list is read
-        List<String> all = new java.util.ArrayList<>(backend.requests());
-        return all.subList(Math.min(mark, all.size()), all.size());
+        return backend.requestsAfter(mark);
     }
 
     /** The first request of this test whose line contains the text. */
@@ -289,13 +287,11 @@ public abstract class AaoceanBase {
 
     /** Scrolls the lists under root, as a finger does (Scroll), until one shows this text. */
     protected static void scrollToShow(View root, String text) {
-        waitFor(() -> {
-            if (shows(root, text)) {
-                return true;
-            }
-            com.dradetix.android.Scroll.lists(root);
-            return false;
-        });
+        try {
+            com.dradetix.android.Scroll.until(root, () -> shows(root, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), e);
+        }
     }
 
     protected static void awaitScrolledShows(Activity activity, String text) {

@@ -181,8 +181,7 @@ final class ChatSupport {
     /** The first request line after the first {@code mark} ones that contains the text, waiting for it. */
     static String awaitSince(StubBackend backend, int mark, String text) {
         StubBackend.waitFor(() -> sentSince(backend, mark, text));
-        java.util.List<String> all = new java.util.ArrayList<>(backend.requests());
-        return all.subList(mark, all.size()).stream().filter(r -> r.contains(text)).findFirst().orElseThrow();
+        return backend.requestsAfter(mark).stream().filter(r -> r.contains(text)).findFirst().orElseThrow();
     }
 
     /** Whether any request line contains the text. */
@@ -192,8 +191,6 @@ final class ChatSupport {
 
     /** Whether a request line after the first {@code mark} ones (see requests().size()) contains the text. */
     static boolean sentSince(StubBackend backend, int mark, String text) {
-        // a copy: a request line may come in while the list is read
-        java.util.List<String> all = new java.util.ArrayList<>(backend.requests());
-        return all.subList(Math.min(mark, all.size()), all.size()).stream().anyMatch(r -> r.contains(text));
+        return backend.requestsAfter(mark).stream().anyMatch(r -> r.contains(text));
     }
 }

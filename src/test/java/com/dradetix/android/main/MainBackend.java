@@ -83,14 +83,8 @@ final class MainBackend {
 
     /** 像手指一样把 root 下显示着的列表往下滚，直到显示 text 的那个 TextView 出现 */
     static android.widget.TextView scrolledTo(android.view.View root, String text) {
-        return await(() -> {
-            android.widget.TextView found = findText(root, text);
-            if (found != null && found.isShown()) {
-                return found;
-            }
-            com.dradetix.android.Scroll.lists(root);
-            return null;
-        });
+        com.dradetix.android.Scroll.until(root, () -> findText(root, text) != null && findText(root, text).isShown());
+        return findText(root, text);
     }
 
     /** 点一下，再让主线程跑完（ButterKnife 的防连点在主线程上复位） */

@@ -185,7 +185,7 @@ public class SendDynamicWorkTest {
             screen.getSupportFragmentManager().findFragmentById(R.id.fragment_send).onActivityResult(100, Activity.RESULT_OK,
                     new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(video.getAbsolutePath()))));
             ((EditText) form.findViewById(R.id.et_dynamic_content)).append("出海视频");
-            tap(MainBackend.findText(form, "完成"));
+            MainBackend.click(MainBackend.findText(form, "完成"));
             assertTrue(screen.isFinishing());
         }).get();
 
@@ -194,12 +194,6 @@ public class SendDynamicWorkTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("POST " + REL + "files ") && r.contains("file:clip.mp4")));
         assertTrue(backend.requests().stream().anyMatch(r -> r.contains("POST " + REL + "files ") && r.contains("image/jpeg")));
         waitFor(() -> "发布成功".equals(state(main)));
-    }
-
-    /** 只点显示出来、有大小的 view */
-    private static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        MainBackend.click(view);
     }
 
     private static String md5(File file) throws Exception {

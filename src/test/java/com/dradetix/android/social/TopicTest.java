@@ -151,13 +151,9 @@ public class TopicTest {
         StubBackend.waitFor(() -> !Ui.shows(topic, "阿七的第二条"));
         // scrolling through the whole feed shows the other authors' rows and no row of 阿七's
         java.util.Set<String> seen = new java.util.HashSet<>();
-        StubBackend.waitFor(() -> {
+        Scroll.until(topic.getWindow().getDecorView(), () -> {
             seen.addAll(Ui.texts(topic));
-            if (seen.contains("小八") && seen.contains("我发的动态")) {
-                return true;
-            }
-            Scroll.lists(topic.getWindow().getDecorView());
-            return false;
+            return seen.contains("小八") && seen.contains("我发的动态");
         });
         assertFalse(seen.toString(), seen.stream().anyMatch(t -> t.contains("阿七")));
     }

@@ -67,13 +67,7 @@ final class Ui {
     /** Scrolls the shown lists, as a finger does, until one shows this text. */
     static void awaitScrolledText(Activity activity, String text) {
         try {
-            StubBackend.waitFor(() -> {
-                if (shows(activity, text)) {
-                    return true;
-                }
-                com.dradetix.android.Scroll.lists(activity.getWindow().getDecorView());
-                return false;
-            });
+            com.dradetix.android.Scroll.until(activity.getWindow().getDecorView(), () -> shows(activity, text));
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not shown; texts " + texts(activity));
         }

@@ -160,21 +160,6 @@ final class WalletKit {
         return null;
     }
 
-    /** The lists under a view. */
-    static List<RecyclerView> lists(View view) {
-        List<RecyclerView> found = new ArrayList<>();
-        if (view instanceof RecyclerView) {
-            found.add((RecyclerView) view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                found.addAll(lists(group.getChildAt(i)));
-            }
-        }
-        return found;
-    }
-
     /** The shown text view with exactly this text, or null. */
     static TextView withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -82,7 +82,7 @@ public class FreezeDetailBean {
         // 防止格式错误抛出异常，导致崩溃
         try {
             award_numberDouble = Double.parseDouble(award_number);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
 

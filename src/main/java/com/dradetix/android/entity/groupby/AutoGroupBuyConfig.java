@@ -18,14 +18,14 @@ public class AutoGroupBuyConfig {
     }
 
     /**
-     * Catches only NumberFormatException, unlike the max-quota getters, which catch every
-     * Exception. "7.5" gives 7.5.
+     * Catches every Exception, like the max-quota getters, so null text yields 0.
+     * "7.5" gives 7.5.
      */
     public double getGroup_first_quota_double() {
         double group_first_quota_double = 0;
         try {
             group_first_quota_double = Double.parseDouble(group_first_quota);
-        } catch (NumberFormatException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return group_first_quota_double;

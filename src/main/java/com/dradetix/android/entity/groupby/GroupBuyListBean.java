@@ -76,7 +76,7 @@ public class GroupBuyListBean {
                 double task_pointDouble = Double.parseDouble(task_point);
 
                 totalNumber = ConvertUtils.format(sea_pointDouble + task_pointDouble, 2);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             return totalNumber;
@@ -93,7 +93,7 @@ public class GroupBuyListBean {
                 double task_pointDouble = Double.parseDouble(task_point);
 
                 totalNumberDouble = sea_pointDouble + task_pointDouble;
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             return totalNumberDouble;

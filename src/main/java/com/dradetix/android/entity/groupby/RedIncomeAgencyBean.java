@@ -25,7 +25,7 @@ public class RedIncomeAgencyBean {
     public double getTotalPoolDouble() {
         double totalPoolDouble = 0;
         try {
-            totalPoolDouble = Double.parseDouble(totalPool);
+            totalPoolDouble = totalPool == null ? 0 : Double.parseDouble(totalPool);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -88,10 +88,11 @@ public class DynamicListBean extends VideoListBean implements Serializable {
     }
 
     /**
-     * videoCover is not stored. Only the download URL and the title reach the superclass.
+     * The cover, the download URL and the title are kept in the superclass.
      */
     public DynamicListBean(String videoCover, String videoDownloadUrl, String videoTitle) {
         super(videoDownloadUrl, videoTitle);
+        setCoverImgUrl(videoCover);
     }
 
     /**
@@ -106,15 +107,15 @@ public class DynamicListBean extends VideoListBean implements Serializable {
     }
 
     /**
-     * Returns an empty string rather than the superclass URL when there is no video, so a URL
-     * passed to the constructor is not returned here.
+     * A present VideoBean's URL wins. Otherwise the superclass value, such as a URL passed to
+     * the constructor, is used.
      */
     @Override
     public String getVideoDownloadUrl() {
         if (video != null) {
             return video.getVideoUrl();
         }
-        return "";
+        return super.getVideoDownloadUrl();
     }
 
     public boolean isHas_collect() {

@@ -256,7 +256,7 @@ public class TaskDetailsForGoodsBean implements Serializable {
      * This order_status is separate from the one in TaskStatusBean; the two are not kept in step
      * here.
      */
-    public static class StatusDataBean {
+    public static class StatusDataBean implements Serializable {
         /**
          * status_name : 状态名称
          * status_explain : 状态说明

@@ -105,7 +105,7 @@ public interface OceanApi {
      * 达人列表
      */
     String URL_RANK_TEAM_LIST = API_OCEAN_DOMAIN + "Rank/directList";
-    String URL_RANK_DIRECT_LIST = API_OCEAN_DOMAIN + "api/Rank/directList";
+    String URL_RANK_DIRECT_LIST = API_OCEAN_DOMAIN + "Rank/directList";
     String URL_RANK_CONFIG = API_OCEAN_DOMAIN + "Rank/rankConfig";
     String URL_RANK_TASK_LIST = API_OCEAN_DOMAIN + "Rank/taskList";
     String URL_MY_DIRECT_TEAM_V2 = API_OCEAN_DOMAIN + "Team/myDirectTeam2";

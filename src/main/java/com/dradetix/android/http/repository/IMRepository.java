@@ -902,6 +902,7 @@ public class IMRepository extends BaseRepository<IMService> {
                                 allMemberList.addAll(result.getData());
                             } catch (HyphenateException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                         } while (!TextUtils.isEmpty(result.getCursor()) && result.getData().size() == 100);
 

@@ -12,6 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,7 +43,8 @@ public class InfoRepository extends BaseRepository<InfoService> {
                                     throw new ServerCodeErrorException(response.getCode(), response.getMessage());
                                 }
 
-                                return response.getListData();
+                                List<InfoListBean> listData = response.getListData();
+                                return listData != null ? listData : new ArrayList<InfoListBean>();
                             }
                         }
                 )

@@ -970,9 +970,9 @@ public class TaskRepository extends BaseRepository<TaskService> {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(startTime);
             // Calendar.MONTH is zero-based, so one is added, and January (0) is written as "01".
-            // The day is taken in the device's default time zone, and %d uses the digits of the
-            // default locale.
-            startDay  = String.format(Locale.getDefault(),"%d-%02d-%02d",c.get(Calendar.YEAR),c.get(Calendar.MONTH)+1,c.get(Calendar.DATE));
+            // The day is taken in the device's default time zone, and %d always uses ASCII
+            // digits.
+            startDay  = String.format(Locale.US,"%d-%02d-%02d",c.get(Calendar.YEAR),c.get(Calendar.MONTH)+1,c.get(Calendar.DATE));
         }
         String endDay = null;
         if(endTime!=null){
@@ -980,7 +980,7 @@ public class TaskRepository extends BaseRepository<TaskService> {
             c.setTimeInMillis(endTime);
             // The end day uses the same zero-based month adjustment, default time zone and
             // yyyy-MM-dd pattern as the start day.
-            endDay = String.format(Locale.getDefault(),"%d-%02d-%02d",c.get(Calendar.YEAR),c.get(Calendar.MONTH)+1,c.get(Calendar.DATE));
+            endDay = String.format(Locale.US,"%d-%02d-%02d",c.get(Calendar.YEAR),c.get(Calendar.MONTH)+1,c.get(Calendar.DATE));
         }
         return getRequestService().getUserFreezeList(startDay, endDay)
                 .subscribeOn(Schedulers.io())

@@ -275,14 +275,16 @@ public class UploadRepository extends BaseRepository<UploadService> {
 
                                 // Each response carries its own STS token, so an existing client
                                 // receives the new credentials before every put.
-                                if(mUploadClient == null){
-                                    createUploadClient(credential);
-                                }else{
-                                    mUploadClient.updateCredentialProvider(credential);
+                                synchronized (UploadRepository.this) {
+                                    if(mUploadClient == null){
+                                        createUploadClient(credential);
+                                    }else{
+                                        mUploadClient.updateCredentialProvider(credential);
+                                    }
+                                    // putObject blocks the io thread until the upload ends. An
+                                    // exception thrown here fails the Observable.
+                                    mUploadClient.putObject(put);
                                 }
-                                // putObject blocks the io thread until the upload ends. An
-                                // exception thrown here fails the Observable.
-                                mUploadClient.putObject(put);
                             }
                             return data;
                         }

@@ -172,6 +172,9 @@ public class UserRepository extends BaseRepository<UserService> {
             params.put("vibrate",messageVibrate?1:0);
         return getRequestService().updateUserInfo(params)
                 .<Object>map(result -> {
+                    if (!result.isSuccessful()) {
+                        throw new HttpException(result);
+                    }
                     if(messageSound!=null)
                     IMHelper.getInstance().getImSettings().setSettingMsgSound(messageSound);
                     if(messageVibrate!=null)

@@ -47,7 +47,7 @@ public class WalletRepository extends BaseRepository<WalletService> {
         if(startDate != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(startDate);
-            startDateStr = String.format(Locale.getDefault(), "%d-%02d-%02d",
+            startDateStr = String.format(Locale.US, "%d-%02d-%02d",
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH));
@@ -57,7 +57,7 @@ public class WalletRepository extends BaseRepository<WalletService> {
         if(endDate != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(endDate);
-            endDateStr = String.format(Locale.getDefault(), "%d-%02d-%02d",
+            endDateStr = String.format(Locale.US, "%d-%02d-%02d",
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH));

@@ -521,7 +521,7 @@ public interface TaskService {
     /**
      * 提交申述订单获取
      */
-    @GET("http://task-api.example/businessTask/submitDissentOrder")
+    @POST("http://task-api.example/businessTask/submitDissentOrder")
     Observable<BaseResponse> businessTaskSubmitDissentOrder(
             @Body BusinessTaskDissentOrderSubmitRequest request
     );
@@ -529,7 +529,7 @@ public interface TaskService {
     /**
      * 申述订单查看
      */
-    @GET("http://task-api.example/businessTask/dissentOrderView")
+    @POST("http://task-api.example/businessTask/dissentOrderView")
     Observable<BaseResponse<BusinessTaskDissentOrderViewBean>> businessTaskDissentOrderView(
             @Body BusinessTaskDissentOrderIdRequest request
     );
@@ -537,7 +537,7 @@ public interface TaskService {
     /**
      * 首页点击申述，获取申述订单
      */
-    @GET("http://task-api.example/businessTask/dissentOrder")
+    @POST("http://task-api.example/businessTask/dissentOrder")
     Observable<BusinessTaskDissentOrderBean> businessTaskDissentOrder(
             @Body BusinessTaskDissentOrderIdRequest request
     );

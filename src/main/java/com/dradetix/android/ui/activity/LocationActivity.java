@@ -369,9 +369,9 @@ public class LocationActivity extends ListActivity<CustomLocation> implements Ci
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Only the first fix fills in the city, and only if the user has not already chosen one in
+        // Only a successful fix fills in the city, and only if the user has not already chosen one in
         // the picker.
-        if(TextUtils.isEmpty(mSearchProvince)){
+        if(aMapLocation != null && aMapLocation.getErrorCode() == 0 && TextUtils.isEmpty(mSearchProvince)){
             // The fields are set before setText below, so the watcher sees a province and searches
             // for the POI name.
             mSearchProvince = aMapLocation.getProvince();

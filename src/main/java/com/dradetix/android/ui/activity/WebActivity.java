@@ -551,6 +551,8 @@ public class WebActivity extends BaseWebActivity {
                                             .imageEngine(new GlideEngine())
                                             .forResult(100);
                                 } else {
+                                    filePathCallback.onReceiveValue(null);
+                                    mValueCallback = null;
                                     DradetixUtils.toast("请打开相关权限！");
                                 }
                             }

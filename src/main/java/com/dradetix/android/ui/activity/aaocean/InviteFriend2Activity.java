@@ -169,6 +169,9 @@ public class InviteFriend2Activity extends TitleBarActivity {
                 // findViewByPosition only returns a card that is currently laid out. Only its
                 // fl_container is captured.
                 View itemView = rv.getLayoutManager().findViewByPosition(currentPosition);
+                if (itemView == null) {
+                    return;
+                }
                 View containerView = itemView.findViewById(R.id.fl_container);
 
                 final Bitmap viewBitmap = ConvertUtils.view2Bitmap(containerView);

@@ -83,7 +83,7 @@ public class RegisterOceanActivity extends TitleBarActivity {
     @Override
     protected void initView() {
         // The security password gets a numeric keypad with masked characters.
-        mEtDealPwd.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mEtDealPwd.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 
         mVAgreement.setAgreementListener(new AgreementView.AgreementListener() {
             @Override

@@ -90,7 +90,13 @@ public class TransferSubscribeCardActivity extends TitleBarActivity {
                     return;
                 }
 
-                int number = Integer.parseInt(numStr);
+                int number;
+                try {
+                    number = Integer.parseInt(numStr);
+                } catch (NumberFormatException e) {
+                    DradetixUtils.toast("认购券不足");
+                    return;
+                }
                 if (number <= 0) {
                     DradetixUtils.toast(R.string.text_number_can_not_below_zero);
                     return;

@@ -44,8 +44,7 @@ public class RealUserCertificationActivity extends TitleBarActivity {
     EditText mEtNumber;
 
     /**
-     * Returns the raw text without trimming, so a value made only of spaces is not treated as
-     * empty.
+     * Returns the raw text without trimming; onClick trims only for its emptiness check.
      */
     private String getName() {
         return mEtName.getText().toString();
@@ -60,9 +59,9 @@ public class RealUserCertificationActivity extends TitleBarActivity {
         if (view.getId() == R.id.bt_next) {
             String name = getName();
             String idnumber = getIDNumber();
-            // Only fully empty fields are rejected here; the format of the ID number is not
-            // checked before the request.
-            if (name.isEmpty() || idnumber.isEmpty()) {
+            // Empty fields and fields of spaces only are rejected here; the format of the ID
+            // number is not checked before the request.
+            if (name.trim().isEmpty() || idnumber.trim().isEmpty()) {
                 DradetixUtils.toast("请输入完整的信息");
                 return;
             }

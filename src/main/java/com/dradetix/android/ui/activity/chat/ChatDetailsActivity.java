@@ -56,11 +56,11 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
     /**
      * Number of EMCallBack results, success or error, seen for the fire message.
      */
-    private int sendCount = 0;
+    private volatile int sendCount = 0;
     /**
      * Number of those results that were errors; a non-zero value selects the failure toast.
      */
-    private int errorSendCount = 0;
+    private volatile int errorSendCount = 0;
 
     /**
      * The id travels as a long extra under "userId"; getTargetUserId() reads the same key.
@@ -169,6 +169,8 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
      * Sends one fire message and polls until its callback has reported, then shows the outcome.
      */
     private void fireMessage() {
+        sendCount = 0;
+        errorSendCount = 0;
 
         // The SDK reports here, possibly off the main thread; the callback only updates the
         // counters and the poller reads them.
@@ -180,8 +182,8 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
 
             @Override
             public void onError(int i, String s) {
-                sendCount++;
                 errorSendCount++;
+                sendCount++;
             }
 
             @Override

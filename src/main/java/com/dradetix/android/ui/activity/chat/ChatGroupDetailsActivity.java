@@ -257,12 +257,15 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         switch (view.getId()) {
             case R.id.cb_member:
                 // 不是群成员
-                if (mChatGroupBean.getIs_in() == 0) {
+                if (mChatGroupBean == null || mChatGroupBean.getIs_in() == 0) {
                     return;
                 }
                 ChatGroupMemberListActivity.start(this, getGroupId());
                 break;
             case R.id.tv_teacher: // 群管理员
+                if (mChatGroupBean == null) {
+                    return;
+                }
                 if (!mChatGroupBean.isOwner() && !mChatGroupBean.isAdmin()) {
                     DradetixUtils.toast("只有群主或者管理员才能操作！");
                     return;
@@ -273,6 +276,9 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 DradetixUtils.toast("暂未开放");
                 break;
             case R.id.tv_fire_msg: // 焚烧命令
+                if (mChatGroupBean == null) {
+                    return;
+                }
                 if (!mChatGroupBean.isOwner() && !mChatGroupBean.isAdmin()) {
                     DradetixUtils.toast("只有群主或者管理员才能操作！");
                     return;
@@ -287,13 +293,13 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 break;
             case R.id.iv_icon:
                 // 群主或者管理员才能修改群头像
-                if (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin()) {
+                if (mChatGroupBean != null && (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin())) {
                     ImageLoader.startSelectPicture(this, null);
                 }
                 break;
             case R.id.iv_edit_group_name:
             case R.id.tv_group_name:
-                if (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin()) {
+                if (mChatGroupBean != null && (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin())) {
                     EditChatGroupNameActivity.start(ChatGroupDetailsActivity.this,
                             getGroupId(), REQ_CODE_UPDATE_CHAT_GROUP_NAME);
                 }
@@ -685,6 +691,10 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         // Without a local Hyphenate group the menu is not shown at all, even for the join action.
         if (emGroup == null) {
             DradetixUtils.toast("群组信息不存在！");
+            return;
+        }
+        // The menu reads the owner and member state from the details, which may not have loaded.
+        if (mChatGroupBean == null) {
             return;
         }
         // The window is built once. Its labels and the owner and member choices in them are fixed

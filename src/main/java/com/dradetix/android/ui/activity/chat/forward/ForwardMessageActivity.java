@@ -130,12 +130,14 @@ public class ForwardMessageActivity extends ListActivity<ForwardListBean> {
           }
         });
 
-    try {
-      for (ForwardListBean bean:selectedList) {
+    for (ForwardListBean bean:selectedList) {
+      try {
         IMHelper.getInstance().forwardMessage(getOriMessage(), bean, callBack);
+      } catch (Exception e) {
+        forwardCount--;
+        errorForwardCount ++;
+        Timber.e(e);
       }
-    } catch (Exception e) {
-      Timber.e(e);
     }
   }
 

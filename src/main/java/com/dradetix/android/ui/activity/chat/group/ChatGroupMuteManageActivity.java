@@ -63,12 +63,13 @@ public class ChatGroupMuteManageActivity extends ChatGroupMemberListActivity {
                     public List<ChatUserBean> apply(List<ChatUserBean> chatUserBeans) throws Exception {
                         List<String> muteIds = new ArrayList<>();
                         try {
-                            // Reads page 1 with up to 2000 entries. On failure the error is only
-                            // logged, and the empty list marks every non-owner as not muted.
+                            // Reads page 1 with up to 2000 entries. On failure the error is logged
+                            // and passed on, so no member is shown with an unknown mute state.
                             muteIds.addAll(EMClient.getInstance().groupManager()
                                     .fetchGroupMuteList(getGroupId(), 1, 2000).keySet());
                         } catch (HyphenateException e) {
                             e.printStackTrace();
+                            throw e;
                         }
                         for (ChatUserBean userBean : chatUserBeans) {
                             // Must match the owner label that getGroupMemberRole returns; changing

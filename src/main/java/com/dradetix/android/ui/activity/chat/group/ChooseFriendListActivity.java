@@ -203,7 +203,7 @@ public class ChooseFriendListActivity extends FriendListActivity {
             mListDelegate.refreshData(pos);
         }
 
-        curPos = pos;
+        curPos = chatUserBean.getSelect() == 1 ? pos : -1;
 
     }
 
@@ -217,7 +217,15 @@ public class ChooseFriendListActivity extends FriendListActivity {
     @Override
     protected Observable<List<ChatUserBean>> getRequestObservable() {
         if(TextUtils.isEmpty(getGroupId())){
-            return super.getRequestObservable();
+            return super.getRequestObservable()
+                    .map(new Function<List<ChatUserBean>, List<ChatUserBean>>() {
+                        @Override
+                        public List<ChatUserBean> apply(List<ChatUserBean> chatUserList) throws Exception {
+                            // The full list is cached for later searches. An empty query restores it.
+                            mChatUserList = chatUserList;
+                            return mChatUserList;
+                        }
+                    });
         } else {
             return RepositoryManager.getInstance(IMRepository.class)
                     .getAllUserInfoListInGroup(getGroupId())

@@ -122,6 +122,7 @@ public class InviteFriendToChatGroupActivity extends FriendListActivity {
                                 groupMembers.addAll(result.getData());
                             } catch (HyphenateException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                         } while (!TextUtils.isEmpty(result.getCursor()) && result.getData().size() == 100);
 

@@ -69,13 +69,17 @@ public class SearchChatGroupActivity extends ListActivity<ChatGroupBean> {
         return new ListDelegate<ChatGroupBean>() {
             @Override
             public void requestNetData(boolean isRefresh) {
-                // The keyword is read when the request is sent, so each response matches the text
-                // at that moment.
+                // The keyword is read when the request is sent. A response whose keyword no longer
+                // matches the search text is dropped, so a late answer can't replace newer results.
+                final String keyword = getKeyword();
                 RepositoryManager.getInstance(IMRepository.class)
-                        .searchChatList(getKeyword(), getPage(), getPageSize(), true)
+                        .searchChatList(keyword, getPage(), getPageSize(), true)
                         .subscribe(new BaseHandleSubscriber<List<ChatGroupBean>>(SearchChatGroupActivity.this) {
                             @Override
                             protected void onSuccess(List<ChatGroupBean> chatGroupBeans) {
+                                if (!keyword.equals(getKeyword())) {
+                                    return;
+                                }
                                 onNetResponseSuccess(chatGroupBeans, isRefresh);
                             }
 

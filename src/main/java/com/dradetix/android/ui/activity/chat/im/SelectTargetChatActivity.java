@@ -123,14 +123,14 @@ public class SelectTargetChatActivity extends ListActivity<SearchChatBean> {
                     protected void convert(ViewHolder holder, SearchChatBean item, int position) {
                         String avatar = item.getAvatar();
                         String name = item.getName();
-                        // An empty avatar or name leaves that view untouched, so a recycled row
-                        // can keep the previous item's content.
+                        // An empty avatar or name clears that view, so a recycled row does not
+                        // keep the previous item's content.
                         if (!TextUtils.isEmpty(avatar)) {
                             ImageLoader.loadImage((ImageView) holder.getView(R.id.iv), avatar);
+                        } else {
+                            ((ImageView) holder.getView(R.id.iv)).setImageDrawable(null);
                         }
-                        if (!TextUtils.isEmpty(name)) {
-                            holder.setText(R.id.tv_name, name);
-                        }
+                        holder.setText(R.id.tv_name, TextUtils.isEmpty(name) ? "" : name);
                     }
                 };
                 adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

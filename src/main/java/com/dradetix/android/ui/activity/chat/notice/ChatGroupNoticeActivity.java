@@ -27,6 +27,7 @@ import java.util.List;
  */
 public class ChatGroupNoticeActivity extends ListActivity<NoticeItemBean> {
 
+    private boolean mReleaseOpened;
 
     public static void start(Activity activity, String groupId) {
         Intent intent = new Intent(activity, ChatGroupNoticeActivity.class);
@@ -49,6 +50,7 @@ public class ChatGroupNoticeActivity extends ListActivity<NoticeItemBean> {
     public void setRightClick() {
         super.setRightClick();
         // The screen opens with no "notice" extra, which puts the release screen in create mode.
+        mReleaseOpened = true;
         ReleaseNoticeActivity.startRelease(this,getGroupId());
     }
 
@@ -61,8 +63,9 @@ public class ChatGroupNoticeActivity extends ListActivity<NoticeItemBean> {
         super.onResume();
 
         // Reloads on every return once data has been shown, so notices published, edited or
-        // deleted in the child screens appear. An empty list is left as is.
-        if (!mListDelegate.getListData().isEmpty()){
+        // deleted in the child screens appear. An empty list is reloaded only once the release
+        // screen has been opened.
+        if (!mListDelegate.getListData().isEmpty() || mReleaseOpened){
             mListDelegate.getNewDataFromNet();
         }
     }

@@ -105,6 +105,8 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
     public void onBackPressed() {
         if (Build.VERSION.SDK_INT >= 21) {
             finishAfterTransition();
+        } else {
+            super.onBackPressed();
         }
     }
 

@@ -311,6 +311,7 @@ public class CropImagesActivity extends TitleBarActivity implements ViewPager.On
                                 public void onError(Throwable t) {
                                     super.onError(t);
                                     CropImagesActivity.this.hideProgressBar();
+                                    cropResultList.clear();
                                 }
                             });
                 } else {
@@ -322,6 +323,7 @@ public class CropImagesActivity extends TitleBarActivity implements ViewPager.On
                 // the next attempt recrops from the first image.
                 DradetixUtils.toast(String.format(Locale.getDefault(), "第%d张裁剪失败，请重试", cropResultList.size() + 1));
                 cropResultList.clear();
+                hideProgressBar();
                 break;
         }
     }

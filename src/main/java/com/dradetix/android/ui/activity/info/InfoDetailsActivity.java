@@ -147,7 +147,7 @@ public class InfoDetailsActivity extends TitleBarActivity {
             String group = matcher.group(0);
             String groupIndex = matcher.group(1);
 
-            String temp = group.replaceAll("\\d+", "http://files.example/api/v2/files/" + groupIndex + "?q=80");
+            String temp = group.substring(0, matcher.start(1) - matcher.start()) + "http://files.example/api/v2/files/" + groupIndex + "?q=80" + ")";
             // replace swaps every identical occurrence of the match. A repeated link is therefore
             // rewritten on its first match.
             content = content.replace(group, temp.replace("@", ""));

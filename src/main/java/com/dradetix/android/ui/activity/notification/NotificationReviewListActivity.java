@@ -161,6 +161,7 @@ public class NotificationReviewListActivity
                     // The current user's own application: the reason is replaced, the agree button
                     // is hidden and the state is always shown.
                     holder.setText(R.id.tv_reason, "已发送验证消息");
+                    holder.getView(R.id.tv_reason).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_agree).setVisibility(View.GONE);
                     holder.getView(R.id.tv_state).setVisibility(View.VISIBLE);
                 } else {

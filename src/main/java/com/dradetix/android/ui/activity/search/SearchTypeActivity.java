@@ -101,6 +101,12 @@ public class SearchTypeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         switchSearchLimits();
         showSearchHistory();

@@ -357,6 +357,9 @@ public class TaskDetailsActivity extends TitleBarActivity {
         if (taskDetailsForGoodsBean.getStep().size() <= 0){
             mTvStepText.setVisibility(View.GONE);
             mFlStepContainer.setVisibility(View.GONE);
+        } else {
+            mTvStepText.setVisibility(View.VISIBLE);
+            mFlStepContainer.setVisibility(View.VISIBLE);
         }
 
         refreshStatus(taskDetailsForGoodsBean);

@@ -222,6 +222,8 @@ public class PublishTaskActivity extends TitleBarActivity {
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    DradetixUtils.toast("请输入正确的金额");
+                    return;
                 }
 
                 // Splits the selected files by MIME type. Images go to pics, and the last video

@@ -205,6 +205,8 @@ public class UpdateTaskActivity extends TitleBarActivity  {
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    DradetixUtils.toast("请输入正确的金额");
+                    return;
                 }
 
                 List<String> images = new ArrayList<>();
@@ -387,8 +389,8 @@ public class UpdateTaskActivity extends TitleBarActivity  {
      * 选择任务平台
      */
     private void showPlatformList() {
-        // Needs getTaskType to have set taskHallInfo first. An empty list only shows a toast.
-        if (taskHallInfo.getPlatform_data() == null || taskHallInfo.getPlatform_data().size() == 0) {
+        // taskHallInfo is set by getTaskType. Until then, or with an empty list, only a toast shows.
+        if (taskHallInfo == null || taskHallInfo.getPlatform_data() == null || taskHallInfo.getPlatform_data().size() == 0) {
             DradetixUtils.toast("获取平台列表失败");
             return;
         }
@@ -405,7 +407,7 @@ public class UpdateTaskActivity extends TitleBarActivity  {
      * 选择任务类型
      */
     private void showTaskTypeList() {
-        if (taskHallInfo.getType_data() == null || taskHallInfo.getType_data().size() == 0) {
+        if (taskHallInfo == null || taskHallInfo.getType_data() == null || taskHallInfo.getType_data().size() == 0) {
             DradetixUtils.toast("获取任务类型列表失败");
             return;
         }

@@ -58,7 +58,7 @@ public class WalletRechargeActivity extends TitleBarActivity {
         @Override
         public void onPaySuccess() {
             hideProgressBar();
-            new ActionSucceedDialog(WalletRechargeActivity.this, 2, mEtNum.getText().toString()).dismissDialog();
+            new ActionSucceedDialog(WalletRechargeActivity.this, 2, mEtNum.getText().toString()).showDialog();
         }
 
         @Override

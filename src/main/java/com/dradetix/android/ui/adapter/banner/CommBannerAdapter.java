@@ -69,6 +69,8 @@ public class CommBannerAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
         // No load is made for a null or empty image.
         if (!TextUtils.isEmpty(image)) {
             ImageLoader.loadImage(holder.imageView, image, false);
+        } else if (localImage == null) {
+            holder.imageView.setImageDrawable(null);
         }
         if (localImage != null) {
             ImageLoader.loadImageFromLocal(holder.imageView, localImage);
@@ -102,6 +104,8 @@ public class CommBannerAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
                     }
                 }
             });
+        } else {
+            holder.imageView.setOnClickListener(null);
         }
     }
 

@@ -46,9 +46,9 @@ public class DynamicBannerAdapter extends CommBannerAdapter<ImageBean> {
             if (imageActionListener != null) {
                 imageActionListener.downloadImage(position, data.getImgUrl());
             }
-            // Returning false leaves the long press unconsumed, so on release the click handler
-            // may also run and preview.
-            return false;
+            // Returning true consumes the long press, so on release the click handler does not
+            // also run and preview.
+            return true;
         });
     }
 

@@ -51,11 +51,13 @@ public class CirclePostListItemForMedia extends CirclePostListBaseItem {
         final List<ImageBean> images = circlePostBean.getImages();
         // isForViewType guarantees at least one image, so index 0 exists.
         String url = images.get(0).getImgUrl();
-        // An empty url skips loading, so the view keeps whatever it last showed.
+        // An empty url skips loading and shows the placeholder instead.
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.loadRoundImage((ImageView) holder.getView(R.id.iv),
                     url, cornerRadius, R.drawable.shape_default_img_for_dynamic,
                     RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT);
+        } else {
+            ((ImageView) holder.getView(R.id.iv)).setImageResource(R.drawable.shape_default_img_for_dynamic);
         }
         int count = images.size();//图片数量
         // For example, 3 images gives "共3张图". The label is hidden when there is exactly one.

@@ -51,13 +51,15 @@ public class DynamicListItemForMedia extends DynamicListBaseItem {
         if (video != null) {
             url = video.getCoverUrl();
         }
-        // With an empty URL the image view is left as it was.
+        // With an empty URL the image view shows the default drawable.
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.loadRoundImage(((ImageView) holder.getView(R.id.iv)), url, cornerRadius, R.drawable.shape_default_img_for_dynamic);
 
+        } else {
+            ((ImageView) holder.getView(R.id.iv)).setImageResource(R.drawable.shape_default_img_for_dynamic);
         }
         //标记图片数量
-        if (imageBean != null) { //图片
+        if (imageBean != null && video == null) { //图片
             int imgCount = dynamicListBean.getImages().size();
             holder.setText(R.id.tv_img_count, String.format(Locale.getDefault(), "共%d张图", imgCount));
             holder.getView(R.id.tv_img_count).setVisibility(1 == imgCount ? View.GONE : View.VISIBLE);

@@ -62,11 +62,13 @@ public class SearchDynamicListItemForMedia extends SearchDynamicListBaseItem {
             picUrl = video.getCoverUrl();
         }
 
-        // No load is made for an empty URL, so the view keeps whatever it already shows.
+        // No load is made for an empty URL; the view shows the default image instead.
         if(!TextUtils.isEmpty(picUrl)){
             ImageLoader.loadRoundImage((ImageView) holder.getView(R.id.iv),picUrl,cornerRadius,
                             R.drawable.shape_default_img_for_dynamic,
                             RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT);
+        }else{
+            ((ImageView) holder.getView(R.id.iv)).setImageResource(R.drawable.shape_default_img_for_dynamic);
         }
         if(imageBean != null){
             int picSize = searchItemBean.getDynamicListBean().getImages().size();

@@ -29,9 +29,16 @@ public class SearchHeaderItem implements ItemViewDelegate<SearchItemBean> {
         RelativeLayout rl_container = holder.getView(R.id.rl_container);
         holder.setText(R.id.tv_name,searchItemBean.getSearchHeaderBean().getName());
         // Only the first visible row drops its margins, so the list starts without a gap.
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rl_container.getLayoutParams();
+        int[] margins = (int[]) rl_container.getTag(R.id.rl_container);
+        if (margins == null) {
+            margins = new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
+            rl_container.setTag(R.id.rl_container, margins);
+        }
         if(holder.getLayoutPosition()==0) {//首项去掉间距
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rl_container.getLayoutParams();
             params.setMargins(0, 0, 0, 0);
+        } else {
+            params.setMargins(margins[0], margins[1], margins[2], margins[3]);
         }
 
     }

@@ -48,6 +48,7 @@ public class AutoGroupBuyDialog extends ProgressDialog {
     private ChooseAddressEvent chooseAddressEvent;
     private int currentNumber;
     private DialogClickListener mDialogClickListener;
+    private boolean joined;
 
     public AutoGroupBuyDialog(Activity act, GroupBuyListBean groupBuyListBean,DialogClickListener dialogClickListener) {
         this(act,groupBuyListBean);
@@ -89,6 +90,7 @@ public class AutoGroupBuyDialog extends ProgressDialog {
         ImageLoader.loadImage(ivCover, groupBuyListBean.getGoods_thumb());
         tvName.setText(groupBuyListBean.getGoods_name());
 
+        joined = groupBuyListBean.getFrozen_currency() != null;
         // Confirm does nothing until this config arrives, because the limit checks need it.
         getGroupBuyConfigFromService();
 
@@ -238,6 +240,7 @@ public class AutoGroupBuyDialog extends ProgressDialog {
 
     @SuppressLint("SetTextI18n")
     private void setupAddress() {
+        if (joined) return;
         if (chooseAddressEvent == null) {
             tvChooseAddress.setVisibility(View.VISIBLE);
             rlAddress.setVisibility(View.GONE);

@@ -137,7 +137,7 @@ public class ChooseGroupBuyCardDialog extends BaseDialog {
 
                         GroupBuyCardAssetBean.TypeBean typeBean = childAdapter.getDatas().get(position);
                         // Tapping the already chosen card changes nothing.
-                        if (typeBean.isChoose()) {
+                        if (curType == itemBean.getType() && typeBean.isChoose()) {
                             return;
                         }
 

@@ -109,7 +109,7 @@ public class CommonListDialog<T> extends BaseDialog {
                 itemBean.setChoose(true);
                 // The old row is cleared only if one was selected, which keeps a single row
                 // marked.
-                if (currentPos >= 0) {
+                if (currentPos >= 0 && currentPos < adapter.getDatas().size()) {
                     DataBean pre = (DataBean)adapter.getDatas().get(currentPos);
                     pre.setChoose(false);
                 }

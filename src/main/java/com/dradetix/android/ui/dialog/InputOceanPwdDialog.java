@@ -117,7 +117,7 @@ public class InputOceanPwdDialog extends BaseDialog {
                     vDots[dotsCount].setTag(nums.get(position));
                     vDots[dotsCount].setVisibility(View.VISIBLE);
                 }
-                if (getDotsCount() == 6) {
+                if (dotsCount == 5 && getDotsCount() == 6) {
                     if (inputPwdListener != null) {
                         int[] values = getDotsValue();
                         StringBuilder data = new StringBuilder();

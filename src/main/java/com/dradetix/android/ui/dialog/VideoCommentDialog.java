@@ -60,11 +60,14 @@ public class VideoCommentDialog extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.dialog_video_comment, container);
 
         // 动态评论
-        commentFragment = DynamicCommentFragment.newInstance(getCurrentDynamic());
-        // Each onCreateView adds a new DynamicCommentFragment into fl_comment. Allowing state loss
+        commentFragment = (DynamicCommentFragment) getChildFragmentManager().findFragmentById(R.id.fl_comment);
+        // A DynamicCommentFragment is added into fl_comment only when none is restored there. Allowing state loss
         // means the add never throws after state is saved, but it may not survive a restore.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_comment, commentFragment).commitAllowingStateLoss();
+        if (commentFragment == null) {
+            commentFragment = DynamicCommentFragment.newInstance(getCurrentDynamic());
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_comment, commentFragment).commitAllowingStateLoss();
+        }
 
         mTvCommentCount = view.findViewById(R.id.tv_comment_count);
         view.findViewById(R.id.iv_close).setOnClickListener(view1 -> {

@@ -106,6 +106,9 @@ public class PointGiftFragment extends BaseFragment {
                 }else {
                     // Any length other than 11 clears the nickname, so a name never sits next to a
                     // different account.
+                    if (userDisposable != null && !userDisposable.isDisposed()){
+                        userDisposable.dispose();
+                    }
                     tvToAccountNickname.setText("");
                 }
             }

@@ -291,6 +291,7 @@ public class PointTransferFragment extends BaseFragment {
                 } else {
                     list = (List<ExchangeConfigItemBean>) etNumber.getTag();
                 }
+                if (list == null) return;
                 // Only the first entry keeps the choose flag; every other entry has it cleared.
                 for (int i = 0; i < list.size(); i++) {
                     if (i == 0) {

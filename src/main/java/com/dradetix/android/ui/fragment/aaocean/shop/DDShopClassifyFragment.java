@@ -135,7 +135,10 @@ public class DDShopClassifyFragment extends ListFragment<GoodsClassifyBean> {
                   }
                   if (goodsClassifyBeans.size() > 0) {
                     tvTitle.setText(goodsClassifyBeans.get(0).getTitle());
-                    return goodsClassifyBeans.get(0).getZtreeList();
+                    List<GoodsClassifyBean> ztreeList = goodsClassifyBeans.get(0).getZtreeList();
+                    if (ztreeList != null) {
+                      return ztreeList;
+                    }
                   }
                   return new ArrayList<>();
                 });

@@ -144,7 +144,8 @@ public class NShopClassifyFragment extends ListFragment<NShopGoodsClassifyBean> 
                         if (t.size() > 0) {
                             // The first parent's title and children are shown by default.
                             tvTitle.setText(t.get(0).getTitle());
-                            return t.get(0).getZtreeList();
+                            List<NShopGoodsClassifyBean> firstChildList = t.get(0).getZtreeList();
+                            return firstChildList != null ? firstChildList : new ArrayList<NShopGoodsClassifyBean>();
                         }
                         return new ArrayList<>();
                     }

@@ -132,6 +132,8 @@ public class ChatActivityTest {
 
     @Test
     public void theExtendMenuOpensTheRedPacketAndLocationScreens() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
         ChatActivity chat = open(1, "7");
         android.view.View menu = chat.findViewById(R.id.ease_input_menu);
         Tap.tap(chat.findViewById(R.id.ease_btn_more));

@@ -79,6 +79,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -533,9 +534,11 @@ public class ChatFragment extends EaseChatFragment implements
                             @Override
                             protected void onSuccess(Boolean value) {
                                 // The location picker uses request code 1, outside the
-                                // REQUEST_CODE_ constants. It opens when the permission request
-                                // emits, whatever the granted value is.
-                                startActivityForResult(new Intent(getActivity(), SendLocationActivity.class), 1);
+                                // REQUEST_CODE_ constants. It opens only when the permission is
+                                // granted.
+                                if (Boolean.TRUE.equals(value)) {
+                                    startActivityForResult(new Intent(getActivity(), SendLocationActivity.class), 1);
+                                }
                             }
 
                             @Override
@@ -579,6 +582,7 @@ public class ChatFragment extends EaseChatFragment implements
 
     @Override
     public void onDestroy() {
+        clearDisposable();
         super.onDestroy();
     }
 
@@ -603,7 +607,13 @@ public class ChatFragment extends EaseChatFragment implements
         super.onMessageReceived(messages);
 
         // Trims first, then passes the received batch on to the host activity.
-        handleFireMessage(messages);
+        List<EMMessage> ownMessages = new ArrayList<>();
+        for (EMMessage item : messages) {
+            if (toChatUsername.equals(item.conversationId())) {
+                ownMessages.add(item);
+            }
+        }
+        handleFireMessage(ownMessages);
 
         ((ChatActivity) getActivity()).onMessageReceived(messages);
     }

@@ -196,6 +196,7 @@ public class MessageListFragment extends ConversationListFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mRequestHandler.removeCallbacks(mRequestRunnable);
         // Disposes the lookup requests, whose subscribers are bound to this fragment through
         // IBaseDisposable. clear() leaves the container usable.
         clearDisposable();

@@ -223,7 +223,7 @@ public class CircleDetailsFragment extends ListFragment<CirclePostListBean> {
         if (TextUtils.isEmpty(location)) {
             String[] locations = mActivity.getResources().getStringArray(R.array.default_location_array);
             Random random = new Random();
-            location = locations[random.nextInt(locations.length - 1) % (locations.length - 1)];
+            location = locations[random.nextInt(locations.length)];
         }
 
         mTvCircleDec.setText(String.format(Locale.getDefault(), getString(R.string.circle_detail_location), location));

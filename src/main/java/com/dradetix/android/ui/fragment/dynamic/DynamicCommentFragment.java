@@ -189,7 +189,7 @@ public class DynamicCommentFragment extends ListFragment<DynamicCommentBean> {
     private void sendComment(DynamicCommentBean data, String content) {
         // The local comment is built before the request. For a reply, it is put at the head of the
         // parent's follow list and the reply count goes up before the server answers, and these
-        // changes stay whatever the result.
+        // changes are undone if the request fails.
         final DynamicCommentBean creatComment = new DynamicCommentBean();
         creatComment.setBody(content);
         creatComment.setUser_id(AppUtils.getCurrentUserId());
@@ -246,6 +246,14 @@ public class DynamicCommentFragment extends ListFragment<DynamicCommentBean> {
                             if (getParentFragment() instanceof VideoCommentDialog) {
                                 ((VideoCommentDialog) getParentFragment()).refreshDynamicComment(getDynamicData());
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (data != null && data.getFollow() != null && data.getFollow().remove(creatComment)) {
+                            data.setReply_num(data.getReply_num() - 1);
                         }
                     }
                 });

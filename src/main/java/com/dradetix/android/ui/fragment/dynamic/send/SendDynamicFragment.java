@@ -533,7 +533,12 @@ public class SendDynamicFragment extends BaseFragment implements OnUserLocationC
                     @Override
                     public void onClick(View v) {
                         List data = (List) mRvList.getTag(R.id.media_result );
+                        int index = data.indexOf(path);
                         data.remove(path);
+                        List oriData = (List) mRvList.getTag(R.id.media_ori);
+                        if(oriData != null && index >= 0 && index < oriData.size()){
+                            oriData.remove(index);
+                        }
                         mListData.remove(path);
                         // Re-adds the "+" cell only if the list is under the limit and does not
                         // already end with one. For example, 9 photos have no "+"; deleting one
@@ -602,7 +607,7 @@ public class SendDynamicFragment extends BaseFragment implements OnUserLocationC
                     notifyImageChange();
                 }
 
-                return false;
+                return true;
             }
         });
         return adapter;

@@ -248,7 +248,7 @@ public class VideoListFragment extends TikTokFragment<DynamicListBean> implement
                 // Playback restarts from the first item only after a refresh, and only while this
                 // fragment and its parent are shown. It is posted so the pager has laid out the
                 // new pages first.
-                if (isRefresh && (getParentFragment() == null || isVisible() && getParentFragment().isVisible())) {
+                if (isRefresh && isVisible() && (getParentFragment() == null || getParentFragment().isVisible())) {
                     mViewPagerImpl.post(() -> startPlay(0));
                 }
             }

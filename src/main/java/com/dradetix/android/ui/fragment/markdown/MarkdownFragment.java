@@ -212,7 +212,7 @@ public class MarkdownFragment<Draft extends BaseDraftBean> extends BaseFragment 
      * 先以本地图片插入正文，上传成功后换成服务器地址
      */
     private void insertImage(final String path) {
-        final String elementId = "img_" + Math.abs(path.hashCode());
+        final String elementId = "img_" + Math.abs(path.hashCode()) + "_" + System.nanoTime();
         evaluate("(function(){var c=document.getElementById('content');if(!c)return;"
                 + "var img=document.createElement('img');img.id=" + JSONObject.quote(elementId) + ";"
                 + "img.src=" + JSONObject.quote("file://" + path) + ";c.appendChild(img);"
@@ -280,12 +280,19 @@ public class MarkdownFragment<Draft extends BaseDraftBean> extends BaseFragment 
      * 发布：取出内容后交给 handlePublish
      */
     public void startPublish() {
-        if (!mFailedImages.isEmpty()) {
-            hideHostProgressBar();
-            DradetixUtils.toast("有图片上传失败，请删除后重试");
-            return;
-        }
-        getEditorContent(this::handlePublish);
+        getEditorContent((title, html, content, coverUrl) -> {
+            for (int i = mFailedImages.size() - 1; i >= 0; i--) {
+                if (html != null && !html.contains("file://" + mFailedImages.get(i))) {
+                    mFailedImages.remove(i);
+                }
+            }
+            if (!mFailedImages.isEmpty()) {
+                hideHostProgressBar();
+                DradetixUtils.toast("有图片上传失败，请删除后重试");
+                return;
+            }
+            handlePublish(title, html, content, coverUrl);
+        });
     }
 
     /**

@@ -191,7 +191,7 @@ public class MineTaskFragment extends ListFragment<MineTaskItemBean> {
                             try {
                                 currentTime = System.currentTimeMillis() / 1000;
                                 targetTime = (long) Double.parseDouble(accomplishTime.getEnd_time());
-                            } catch (NumberFormatException e) {
+                            } catch (NumberFormatException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                             // The countdown shows only for accomplish status "3" with an end time
@@ -215,7 +215,7 @@ public class MineTaskFragment extends ListFragment<MineTaskItemBean> {
                             tvCountdown.setVisibility(View.GONE);
                         }
 
-                        // Only "1" and "2" set an image. Any other value leaves whatever image the
+                        // Only "1" and "2" set an image. Any other value clears the image the
                         // recycled view already had.
                         switch (mineTaskBean.getSex()) {
                             case "1":
@@ -223,6 +223,9 @@ public class MineTaskFragment extends ListFragment<MineTaskItemBean> {
                                 break;
                             case "2":
                                 ivSex.setImageResource(R.mipmap.ic_femeal);
+                                break;
+                            default:
+                                ivSex.setImageDrawable(null);
                                 break;
                         }
                         tvStatus.setText(mineTaskBean.getStatus_name());
@@ -313,14 +316,15 @@ public class MineTaskFragment extends ListFragment<MineTaskItemBean> {
                                     tvAction.setSelected(false);
                                     try {
                                         // The dissent button becomes active only once the current
-                                        // time in seconds reaches end_time. If parsing fails, it
-                                        // keeps the selected state set above.
+                                        // time in seconds reaches end_time. If end_time is
+                                        // missing or does not parse, it keeps the selected state
+                                        // set above.
                                         if (System.currentTimeMillis() / 1000 >= (long) Double.parseDouble(mineTaskBean.getAccomplishTime().getEnd_time())) {
                                             tvCancel.setSelected(true);
                                         } else {
                                             tvCancel.setSelected(false);
                                         }
-                                    } catch (NumberFormatException e) {
+                                    } catch (NumberFormatException | NullPointerException e) {
                                         e.printStackTrace();
                                     }
                                     break;

@@ -26,7 +26,7 @@ public class TaskContainerFragment extends BaseFragment {
 
     /**
      * The tags let the child fragment manager find existing children instead of adding duplicates.
-     * The rule and agreement tags are used only when adding.
+     * The rule and agreement tags are also checked before an overlay is added.
      */
     private static final String FRAGMENT_TAG_USER_RULE = "user_rule";
     private static final String FRAGMENT_TAG_SHOP_RULE = "shop_rule";
@@ -132,18 +132,19 @@ public class TaskContainerFragment extends BaseFragment {
         boolean AgreeUserRule = SPUtils.getInstance().getBoolean("sp_agreed_task_user_rule", false);
         boolean AgreeShopAgreement = SPUtils.getInstance().getBoolean("sp_agreed_task_shop_agreement", false);
         boolean AgreeShopRule = SPUtils.getInstance().getBoolean("sp_agreed_task_shop_rule", false);
-        // Each time a page is shown while its flag is unset, an agreement fragment is added to
-        // fl_agreement: type 6 for the user page, types 7 and 5 for the shop page.
+        // Each time a page is shown while its flag is unset and no overlay with its tag exists,
+        // an agreement fragment is added to fl_agreement: type 6 for the user page, types 7 and
+        // 5 for the shop page.
         if (show){
-            if (isShow && !AgreeUserRule) {
+            if (isShow && !AgreeUserRule && getChildFragmentManager().findFragmentByTag(FRAGMENT_TAG_USER_RULE) == null) {
                 TaskAgreementFragment taskAgreementFragment = TaskAgreementFragment.newInstance(6);
                 getChildFragmentManager().beginTransaction().add(R.id.fl_agreement, taskAgreementFragment, FRAGMENT_TAG_USER_RULE).commitAllowingStateLoss();
             }
-            if (!isShow && !AgreeShopRule) {
+            if (!isShow && !AgreeShopRule && getChildFragmentManager().findFragmentByTag(FRAGMENT_TAG_SHOP_RULE) == null) {
                 TaskAgreementFragment taskAgreementFragment = TaskAgreementFragment.newInstance(7);
                 getChildFragmentManager().beginTransaction().add(R.id.fl_agreement, taskAgreementFragment, FRAGMENT_TAG_SHOP_RULE).commitAllowingStateLoss();
             }
-            if (!isShow && !AgreeShopAgreement) {
+            if (!isShow && !AgreeShopAgreement && getChildFragmentManager().findFragmentByTag(FRAGMENT_TAG_SHOP_AGREEMENT) == null) {
                 TaskAgreementFragment taskAgreementFragment = TaskAgreementFragment.newInstance(5);
                 getChildFragmentManager().beginTransaction().add(R.id.fl_agreement, taskAgreementFragment, FRAGMENT_TAG_SHOP_AGREEMENT).commitAllowingStateLoss();
             }

@@ -185,6 +185,9 @@ public class MineFragmentV2 extends BaseFragment {
             case R.id.rl_proxy_wallet:
                 // grade must be a numeric string, because parseInt throws otherwise. Grades below
                 // 2 only get a toast.
+                if (user == null) {
+                    break;
+                }
                 if (Integer.parseInt(user.getGrade()) < 2) {
                     DradetixUtils.toast("您的等级不够，请努力升级后再来哦~");
                 } else {

@@ -154,7 +154,7 @@ public class AdRewardView extends FrameLayout implements IBaseDisposable {
     @Override
     public void clearDisposable() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.dispose();
+            mCompositeDisposable.clear();
         }
     }
 

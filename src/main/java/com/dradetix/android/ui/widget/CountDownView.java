@@ -90,9 +90,12 @@ public class CountDownView extends LinearLayout implements View.OnClickListener 
                 setNumber(num);
                 break;
             case R.id.iv_add:
-                // Adding is refused once the value has reached maxNumber.
+                // Adding is refused once the value has reached maxNumber, and a step that would
+                // pass it stops at maxNumber.
                 if (num < maxNumber && ( num + mStep) < Integer.MAX_VALUE) {
                     num = num + mStep;
+                    if (num > maxNumber)
+                        num = maxNumber;
                     setNumber(num);
                 }
                 break;

@@ -55,9 +55,9 @@ public class CityPickerDialog extends BaseDialog {
             if (vId == R.id.tv_cancel) {
                 dismissDialog();
             } else if (vId == R.id.tv_finish) {
-                // A null mData means the asset is still loading, so confirming is refused and the
-                // dialog stays open.
-                if(mData == null) {
+                // A null mData or a visible progress bar means the asset is still loading, so
+                // confirming is refused and the dialog stays open.
+                if(mData == null || mPb.getVisibility() == View.VISIBLE) {
                     DradetixUtils.toast("请稍后...");
                     return;
                 }
@@ -228,7 +228,7 @@ public class CityPickerDialog extends BaseDialog {
                     emitter.onNext(dataProvince);
                     emitter.onComplete();
                 } catch (Exception e) {
-                    emitter.onError(e.getCause());
+                    emitter.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())

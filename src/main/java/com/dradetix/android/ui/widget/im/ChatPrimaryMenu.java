@@ -44,7 +44,11 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenu {
                     .subscribe(new BaseHandleSubscriber<Boolean>((IBaseDisposable)topActivity) {
                         @Override
                         protected void onSuccess(Boolean aBoolean) {
-                            ChatPrimaryMenu.super.setModeVoice();
+                            if (Boolean.TRUE.equals(aBoolean)) {
+                                ChatPrimaryMenu.super.setModeVoice();
+                            } else {
+                                DradetixUtils.toast("请打开录音权限");
+                            }
                         }
 
                         @Override

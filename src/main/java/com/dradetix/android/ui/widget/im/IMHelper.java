@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
@@ -382,7 +383,6 @@ public class IMHelper {
                 List<EMMessage> wonMessages = null;
                 List<AllRedPacketTaskWrapperBean> allRedPacketTaskBeans = new ArrayList<>();
                 for (EMMessage message : messages) {
-                    allRedPacketTaskBeans.clear();
                     if ("ts_attr_win_message".equals(((EMCmdMessageBody) message.getBody()).action())) {
                         if (wonMessages == null) {
                             wonMessages = new ArrayList<>();
@@ -763,6 +763,9 @@ public class IMHelper {
                         isGroupsSyncedWithServer = false;
                         isSyncingGroupsWithServer = false;
                         noitifyGroupSyncListeners(false);
+                        if (callback != null) {
+                            callback.onError(EMError.USER_NOT_LOGIN, "not logged in");
+                        }
                         return;
                     }
 
@@ -983,6 +986,8 @@ public class IMHelper {
                     if (!TextUtils.isEmpty(tipText) && !TextUtils.isEmpty(targetID)) {
                         EMMessage emMessage = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
                         emMessage.setTo(targetID);
+                        emMessage.setChatType(TextUtils.isEmpty(redPacketNotifyBean.getReceive_im_group_id()) ?
+                                EMMessage.ChatType.Chat : EMMessage.ChatType.GroupChat);
                         emMessage.setDirection(EMMessage.Direct.RECEIVE);
                         EMTextMessageBody emTextMessageBody = new EMTextMessageBody(tipText);
                         emMessage.addBody(emTextMessageBody);

@@ -147,7 +147,6 @@ public class ChoosePopupWindow extends PopupWindow {
     private void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
         lp.alpha = alpha;
-        lp.verticalMargin = 100f;
         mActivity.getWindow().setAttributes(lp);
     }
 

@@ -47,7 +47,8 @@ public class ExpandableTextView extends LinearLayout {
         addView(mTvToggle, toggleParams);
         mTvToggle.setOnClickListener(v -> {
             isExpanded = !isExpanded;
-            refresh();
+            mTvToggle.setText(isExpanded ? "收起" : "展开");
+            mTvContent.setMaxLines(isExpanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
         });
     }
 

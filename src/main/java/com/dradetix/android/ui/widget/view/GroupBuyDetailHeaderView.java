@@ -265,20 +265,24 @@ public class GroupBuyDetailHeaderView extends LinearLayout {
 
         Timber.d("START:" + startTime + "END:" + endTime);
 
-        if (startTime == 0 || endTime == 0 || endTime < startTime) {
+        if (startTime == 0 || endTime == 0
+                || (endTime < startTime && (countingDisposable == null || countingDisposable.isDisposed()))) {
             tvHour.setText("00");
             tvMinute.setText("00");
             tvSecond.setText("00");
             return;
         }
 
-        // Only the tick whose second equals endTime requests fresh detail. Once now is past
-        // endTime, the branch above just shows zeros.
-        if (startTime == endTime) {
+        // The first tick at or past endTime requests fresh detail and stops the ticker. After
+        // that, the branch above just shows zeros.
+        if (startTime >= endTime) {
             tvHour.setText("00");
             tvMinute.setText("00");
             tvSecond.setText("00");
 
+            if (countingDisposable != null && !countingDisposable.isDisposed()) {
+                countingDisposable.dispose();
+            }
             activity.getGroupDetail(false);
 
             if (countingStopDisposable != null && !countingStopDisposable.isDisposed()) {

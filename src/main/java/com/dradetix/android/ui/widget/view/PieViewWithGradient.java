@@ -161,7 +161,7 @@ public class PieViewWithGradient extends View {
             mPaint.setColor(pie.getColor());
             // Null positions spread white, start colour and end colour evenly around the full
             // sweep, not per slice.
-            SweepGradient sweep = new SweepGradient(mWidth / 2, mHeight / 2, new int[]{Color.parseColor("#FFFFFF"), pie.getColor(), pie.getEndColor()}, null);//渐变色
+            SweepGradient sweep = new SweepGradient(0, 0, new int[]{Color.parseColor("#FFFFFF"), pie.getColor(), pie.getEndColor()}, null);//渐变色
             mPaint.setShader(sweep);//颜色的渐变
             // useCenter true draws wedges. Angles run clockwise from 3 o'clock.
             canvas.drawArc(rect, currentStartAngle, pie.getAngle(), true, mPaint);

@@ -93,6 +93,10 @@ public class WalletBalanceHeaderView extends LinearLayout implements View.OnClic
                                 month, dayOfMonth);
                         tvStartTime.setText(date);
                         tvStartTime.setTag(timeMillis);
+                        Long endTime = (Long) tvEndTime.getTag();
+                        if (endTime != null && timeMillis >= endTime){
+                            tvEndTime.setTag(null);
+                        }
                     }
                 }).showDialog();
                 break;

@@ -66,6 +66,9 @@ public class AliPayAuthActivity extends TitleBarBindingActivity<ActivityAlipayAu
 
         @Override
         public void onResult(int resultCode, String memo, Bundle extraData) {
+            if (resultCode != OpenAuthTask.OK || extraData == null) {
+                return;
+            }
             String authcode = (String) extraData.get("auth_code");
             String peopleID = mBinding.etPeopleId.getText().toString();
             String realName = mBinding.etRealName.getText().toString();

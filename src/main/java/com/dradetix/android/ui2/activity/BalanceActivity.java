@@ -138,6 +138,7 @@ public class BalanceActivity extends ViewPagerActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mHandler.removeCallbacks(heartBeatRunnable);
         mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);//每隔10秒发送一次心跳包
         //连接webSocket
         if (client == null) {
@@ -154,6 +155,7 @@ public class BalanceActivity extends ViewPagerActivity {
     protected void onStop() {
         super.onStop();
         Log.e(TAG, "``````````````````````````````onStop");
+        mHandler.removeCallbacks(heartBeatRunnable);
     }
 
     @Override
@@ -168,6 +170,7 @@ public class BalanceActivity extends ViewPagerActivity {
      */
     private void reconnectWs() {
         mHandler.removeCallbacks(heartBeatRunnable);
+        mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
         new Thread() {
             @Override
             public void run() {
@@ -205,6 +208,7 @@ public class BalanceActivity extends ViewPagerActivity {
                 client = null;
                 initWebSocket();
             }
+            mHandler.removeCallbacks(this);
             mHandler.postDelayed(this, HEART_BEAT_RATE);
         }
     };

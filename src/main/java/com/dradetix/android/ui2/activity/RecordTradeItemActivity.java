@@ -63,7 +63,7 @@ public class RecordTradeItemActivity extends TitleBarBindingActivity<ActivityRec
 
 
                 } else if (itemBean.getRemark().contains("f")) {
-                    String s = itemBean.getRemark().replace("f", "");
+                    String s = itemBean.getRemark().replaceFirst("f", "");
                     mBinding.tvContent.setText(s + " -  到交易账户");
 
                 } else {

@@ -52,6 +52,7 @@ public class WalletSendActivity extends TitleBarBindingActivity<ActivityWalletSe
     private ScanResultBean scanResultBean;
     private Bitmap sanShengBitmap;
     private Bitmap alipayPersonBitmap;
+    private boolean polling;
 
     @Override
     public void setLeftClick() {
@@ -139,11 +140,15 @@ public class WalletSendActivity extends TitleBarBindingActivity<ActivityWalletSe
                     break;
                 default:
                     // In default mode this button toggles. An empty amount opens
-                    // SetAmountActivity; otherwise the amount is cleared.
+                    // SetAmountActivity; otherwise the amount is cleared and a held pay code is
+                    // redrawn without it.
                     if (TextUtils.isEmpty(mBinding.getAmount())) {
                         startActivityForResult(new Intent(this, SetAmountActivity.class), 101);
                     } else {
                         mBinding.setAmount("");
+                        if (data != null) {
+                            processQrCode();
+                        }
                     }
                     break;
 
@@ -284,9 +289,12 @@ public class WalletSendActivity extends TitleBarBindingActivity<ActivityWalletSe
         sanShengBitmap = ImageLoader.createQrcodeImage(new Gson().toJson(qrCodeBean), DradetixUtils.dip2px(this, 215), BitmapFactory.decodeResource(getResources(),
                 R.mipmap.ic_app_launcher));
         mBinding.ivQrcode1.setImageBitmap(sanShengBitmap);
-        // Every call starts its own polling chain. A redraw after an amount change adds a new
-        // chain and does not stop one already running.
-        requestQrScanResult();
+        // Polling starts only if no chain is already running, so a redraw after an amount change
+        // does not add a second chain.
+        if (!polling) {
+            polling = true;
+            requestQrScanResult();
+        }
     }
 
     private void requestQrScanResult() {
@@ -295,6 +303,7 @@ public class WalletSendActivity extends TitleBarBindingActivity<ActivityWalletSe
                 .subscribe(new BaseHandleSubscriber<ScanResultBean>(this) {
                     @Override
                     protected void onSuccess(ScanResultBean response) {
+                        polling = false;
                         scanResultBean = response;
 
                         Intent intent = new Intent(WalletSendActivity.this, MoneySendInfoActivity.class);
@@ -321,9 +330,11 @@ public class WalletSendActivity extends TitleBarBindingActivity<ActivityWalletSe
                                             }
                                         });
                             } else {
+                                polling = false;
                                 super.onError(e);
                             }
                         } else {
+                            polling = false;
                             super.onError(e);
                         }
                     }

@@ -147,10 +147,12 @@ public class WalletWithdrawWayActivity extends TitleBarBindingActivity<ActivityW
 
     private OpenAuthTask.Callback openAuthCallback = (i, s, bundle) -> {
         LogUtils.debugInfo(String.format("结果码: %s\n结果信息: %s\n结果数据: %s", i, s, bundleToString(bundle)));
-        // Binding is gated only on a returned bundle, not on the result code. auth_code is
+        // Binding needs a success result code and a returned bundle. auth_code is
         // forwarded as returned.
-        if (bundle != null) {
+        if (i == OpenAuthTask.OK && bundle != null) {
             requestBindAlipay((String) bundle.get("auth_code"));
+        } else {
+            DradetixUtils.toast("支付宝授权绑定失败");
         }
     };
 

@@ -140,11 +140,11 @@ public class BalanceCashFragment extends BaseFragment {
                         for (int i = 0; data != null && i < data.size(); i++) {
                             if ("USD".equals(data.get(i).getCurrency().getCurrency_name_en())) {
                                 targetRate = data.get(i);
-                                // The ask slot is filled with the USD price. This is a separate
+                                // The ask slot is filled with the USD ask. This is a separate
                                 // object, so setting targetRate to 1 below leaves these values as
                                 // the divisor.
                                 usdRate = new RateBean(targetRate.getSymbol(), targetRate.getName(),
-                                        targetRate.getPrice(), targetRate.getBid(), targetRate.getPrice(),
+                                        targetRate.getPrice(), targetRate.getBid(), targetRate.getAsk(),
                                         targetRate.getCurrency());
                             }
                         }

@@ -121,6 +121,12 @@ public class FundFragment extends BaseFragment {
                         super.onComplete();
                         refreshLayout.setRefreshing(false);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        refreshLayout.setRefreshing(false);
+                    }
                 });
     }
 

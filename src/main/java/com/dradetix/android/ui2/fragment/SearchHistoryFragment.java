@@ -170,6 +170,9 @@ public class SearchHistoryFragment extends BaseFragment {
             searchHistoryList.clear();
             searchHistoryList.addAll(KeywordUtils.getInstance().getKeywordList());
         }
+        if (tagAdapter == null) {
+            return;
+        }
         tagAdapter.notifyDataChanged();
         tvTitle.setVisibility(View.VISIBLE);
         ivDelete.setVisibility(View.VISIBLE);

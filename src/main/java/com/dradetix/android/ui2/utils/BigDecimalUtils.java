@@ -198,7 +198,7 @@ public class BigDecimalUtils {
         try {
             BigDecimal b = new BigDecimal(v);
             BigDecimal one = new BigDecimal("1");
-            result = subZeroAndDot(b.divide(one, scale, BigDecimal.ROUND_HALF_DOWN)
+            result = subZeroAndDot(b.divide(one, scale, isUp ? BigDecimal.ROUND_UP : BigDecimal.ROUND_DOWN)
                     .stripTrailingZeros().toPlainString());
         } catch (Exception e) {
             e.printStackTrace();

@@ -283,8 +283,9 @@ public class ImageLoader {
 
             Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); //设置字符转码格式
-            // Error correction level L is the lowest level.
-            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L); //设置二维码容错性
+            // Error correction level L is the lowest level. Level H is used when a logo covers the
+            // centre modules, so they can still be recovered.
+            hints.put(EncodeHintType.ERROR_CORRECTION, scaleLogo != null ? ErrorCorrectionLevel.H : ErrorCorrectionLevel.L); //设置二维码容错性
             // A margin of 0 leaves no blank border, so the modules reach the bitmap edges. Callers
             // that need white space around the code must add it themselves.
             hints.put(EncodeHintType.MARGIN, 0); //空白边距

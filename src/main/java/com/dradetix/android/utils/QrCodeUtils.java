@@ -129,10 +129,15 @@ public class QrCodeUtils {
 
         // Checked before the JSON branch, so any text containing this link goes to the profile.
         if (s.contains("http://im.example/redirect?target=/users/")){
-            String[] split = s.split("/");
-            // The last path segment must be numeric, or Long.valueOf throws, and nothing here
-            // catches it. For example, ".../users/42" opens user 42.
-            PersonalCenterActivity.start(Long.valueOf(split[split.length -1]));
+            String marker = "http://im.example/redirect?target=/users/";
+            String[] split = s.substring(s.indexOf(marker) + marker.length()).split("[/?#&]");
+            // The segment after "/users/" must be numeric, or nothing is opened. For example,
+            // ".../users/42" or ".../users/42/?a=b" opens user 42.
+            try {
+                PersonalCenterActivity.start(Long.valueOf(split[0]));
+            } catch (NumberFormatException e) {
+                Timber.d(e, "扫描结果:%s", s);
+            }
             return;
         }
 

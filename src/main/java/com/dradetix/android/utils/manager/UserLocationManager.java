@@ -157,12 +157,12 @@ public UserLocationManager(){
     private void saveUserLocation(String province,String city,String area,String areaCode) {
         boolean needRefresh = false;
 
-        // These comparisons use the getters, so a first fix that equals the defaults counts as no
-        // change and nothing is stored.
+        // The province, city and area comparisons use the getters, defaults included; the area
+        // code is compared with the stored value as saved.
         String old_province = getCurrentProvince();
         String old_city = getCurrentCity();
         String old_area = getCurrentArea();
-        String old_areaCode = getCurrentAreaCode();
+        String old_areaCode = SPUtils.getInstance().getString("user_location_area_code");
         if(!old_province.equals(province)
                 ||!old_city.equals(city)
                 ||!old_area.equals(area)

@@ -27,6 +27,7 @@ import com.marvhong.videoeditor.ExtractVideoInfoUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,6 +37,7 @@ import java.util.List;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import timber.log.Timber;
 
@@ -48,6 +50,7 @@ public class SendDynamicWork extends RxWorker {
 
     private SendDynamicBean dynamic;
     private Subscriber<? super Result> resultSubscriber;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public SendDynamicWork(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
@@ -69,6 +72,16 @@ public class SendDynamicWork extends RxWorker {
             public void subscribe(Subscriber<? super Result> s) {
                 // Kept so success() and error() can finish the Single from the upload callbacks.
                 resultSubscriber = s;
+                s.onSubscribe(new Subscription() {
+                    @Override
+                    public void request(long n) {
+                    }
+
+                    @Override
+                    public void cancel() {
+                        disposables.dispose();
+                    }
+                });
                 //发表动态
                 //1.图片上传
                 //1.1：裁剪后图片是压缩后的，所以直接上传
@@ -137,7 +150,7 @@ public class SendDynamicWork extends RxWorker {
                     videoUploads.add(HttpRepository.getUploadRepository().uploadFile(video_cover_path, null,true,withAndHeight[0],withAndHeight[1],requestListener));
                     videoUploads.add(HttpRepository.getUploadRepository().uploadFile(video_path,null,false,withAndHeight[0],withAndHeight[1],requestListener));
 
-                    Observable.concat(videoUploads).subscribe(new BaseHandleSubscriber<Integer>(null){
+                    Observable.concat(videoUploads).doOnSubscribe(disposables::add).subscribe(new BaseHandleSubscriber<Integer>(null){
                         @Override
                         protected void onSuccess(Integer baseResponse) {
                             // The upload result is stored as text in completion order.
@@ -267,7 +280,7 @@ public class SendDynamicWork extends RxWorker {
                     for(int i =0; i<compressOriImgPaths.size(); i++){
                         imageUploads.add(RepositoryManager.getInstance(UploadRepository.class).uploadFileByOssWithListener(compressOriImgPaths.get(i), ossRequestListener));
                     }
-                    Observable.concat(imageUploads).subscribe(new BaseHandleSubscriber<String>(null){
+                    Observable.concat(imageUploads).doOnSubscribe(disposables::add).subscribe(new BaseHandleSubscriber<String>(null){
                         @Override
                         protected void onSuccess(String data) {
                             // The first localImgPaths.size() results come from cropped uploads and
@@ -353,6 +366,9 @@ public class SendDynamicWork extends RxWorker {
         setProgressAsync(getProgressData(100));
         //动态发表成功,清空本地保存的数据
         SPUtils.getInstance().remove("send_dynamic_info");
+        if (disposables.isDisposed()) {
+            return;
+        }
         resultSubscriber.onNext(Result.success());
         resultSubscriber.onComplete();
     }
@@ -365,6 +381,9 @@ public class SendDynamicWork extends RxWorker {
         //发表失败，更新状态
         dynamic.setState(-1);
         SPUtils.getInstance().saveObject("send_dynamic_info",dynamic);
+        if (disposables.isDisposed()) {
+            return;
+        }
         resultSubscriber.onNext(Result.failure());
         resultSubscriber.onComplete();
     }

@@ -202,13 +202,14 @@ public abstract class ListDelegate<T> implements IBaseListView<T> {
     @Override
     public void onNetResponseError(Throwable e, boolean isReload) {
         // The error page is shown only for a reload with no headers or footers, so header content
-        // stays visible. A failed load-more only resets the footer.
+        // stays visible. A failed load-more resets the footer and steps the page back.
         if (isReload && getHeaderCount() == 0 && getFooterCount() == 0 && mLoadPageView != null) {
             mLoadPageView.setLoadState(LoadPageView.LoadState.ERROR);
         }
         if (isReload) {
             mRefreshLayout.finishRefresh(false);
         } else {
+            mPage--;
             mRefreshLayout.finishLoadMore(false);
         }
     }

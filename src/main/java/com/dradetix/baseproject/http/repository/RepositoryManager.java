@@ -43,9 +43,9 @@ public class RepositoryManager {
                         }
                         all.put(clazz, instance);
                     } catch (Exception ex) {
-                        // On failure nothing is cached and null is returned, so the next call
-                        // tries again.
-                        ex.printStackTrace();
+                        // On failure nothing is cached and the error is thrown to the caller, so
+                        // the next call tries again.
+                        throw new IllegalStateException("Cannot create instance of " + implClass.getName(), ex);
                     }
                 }
             }

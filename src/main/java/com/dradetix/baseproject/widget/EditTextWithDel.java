@@ -52,6 +52,14 @@ public class EditTextWithDel extends AppCompatEditText {
         }
     }
 
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, @Nullable Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (mDelDrawable != null) {
+            updateDelDrawable();
+        }
+    }
+
     private void updateDelDrawable() {
         Drawable[] drawables = getCompoundDrawables();
         boolean show = isFocused() && length() > 0 && isEnabled();

@@ -202,7 +202,7 @@ public class LoadPageView {
      */
     public LoadPageView setEmptyButtonText(CharSequence text) {
         // Null or empty text is ignored, so the button keeps its existing label.
-        if (!TextUtils.isEmpty(text)) {
+        if (!TextUtils.isEmpty(text) && mEmptyButton != null) {
             mEmptyButton.setText(text);
         }
         return this;
@@ -280,7 +280,7 @@ public class LoadPageView {
      * @return this
      */
     public LoadPageView setErrorButtonText(CharSequence text) {
-        if (!TextUtils.isEmpty(text)) {
+        if (!TextUtils.isEmpty(text) && mErrorButton != null) {
             mErrorButton.setText(text);
         }
         return this;

@@ -73,14 +73,14 @@ public class TitleBar extends LinearLayout {
         leftTextColor = ta.getColor(R.styleable.TitleBar_title_text_color, defaultColor);
         rightTextColor = ta.getColor(R.styleable.TitleBar_title_text_color, defaultColor);
         rightSecTextColor = ta.getColor(R.styleable.TitleBar_title_text_color, defaultColor);
-        titleTextSize = ta.getDimensionPixelSize(R.styleable.TitleBar_title_text_size, 16);
-        leftTextSize = ta.getDimensionPixelSize(R.styleable.TitleBar_left_text_size, 14);
-        rightTextSize = ta.getDimensionPixelSize(R.styleable.TitleBar_right_text_size, 14);
-        rightSecTextSize = ta.getDimensionPixelSize(R.styleable.TitleBar_right_sec_text_size, 14);
+        titleTextSize = ta.getDimensionPixelSize(R.styleable.TitleBar_title_text_size, spToPx(context, 16));
+        leftTextSize = ta.getDimensionPixelSize(R.styleable.TitleBar_left_text_size, spToPx(context, 14));
+        rightTextSize = ta.getDimensionPixelSize(R.styleable.TitleBar_right_text_size, spToPx(context, 14));
+        rightSecTextSize = ta.getDimensionPixelSize(R.styleable.TitleBar_right_sec_text_size, spToPx(context, 14));
 
-        leftDrawable = ta.getInt(R.styleable.TitleBar_left_image, defaultDrawable);
-        rightDrawable = ta.getInt(R.styleable.TitleBar_right_image, defaultDrawable);
-        rightSecDrawable = ta.getInt(R.styleable.TitleBar_right_sec_image, defaultDrawable);
+        leftDrawable = ta.getResourceId(R.styleable.TitleBar_left_image, defaultDrawable);
+        rightDrawable = ta.getResourceId(R.styleable.TitleBar_right_image, defaultDrawable);
+        rightSecDrawable = ta.getResourceId(R.styleable.TitleBar_right_sec_image, defaultDrawable);
 
         // Recycle only after every attribute has been read; reading from a recycled TypedArray
         // throws.
@@ -89,11 +89,15 @@ public class TitleBar extends LinearLayout {
         //初始化样式默认样式
         setBackgroundColor(background);
         mTvTitleText.setText(titleText);
-        mTvTitleText.setTextSize(titleTextSize);
+        mTvTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         mTvTitleText.setTextColor(titleTextColor);
         setTextAndImage(mTvLeftText, leftText, leftTextSize, leftTextColor, leftDrawable, true);
         setTextAndImage(mTvRightText, rightText, rightTextSize, rightTextColor, rightDrawable, false);
         setTextAndImage(mTvRightSecText, rightSecText, rightSecTextSize, rightSecTextColor, rightSecDrawable, false);
+    }
+
+    private static int spToPx(Context context, float sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     /**
@@ -102,7 +106,7 @@ public class TitleBar extends LinearLayout {
      * on top.
      */
     private void setTextAndImage(TextView tv, String text, int textSize, int color, int defaultDrawable, boolean left) {
-        tv.setTextSize(textSize);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tv.setTextColor(color);
         // With neither text nor image, the view keeps the visibility from the layout; size and
         // color above are still applied so later setters show it styled.

@@ -116,6 +116,7 @@ public class PayLib {
                     }else{
                         payResultListener.onPayError(e.getMessage());
                     }
+                    payResultListener = null;
                 }
 
                 @Override

@@ -160,6 +160,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 }
                 else{
+                    response.close();
                     loginError(response.message());
                 }
             }
@@ -196,7 +197,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         String oid = (String) resultMap.get("openid");
                         String uid = (String) resultMap.get("unionid");
                         String name = (String) resultMap.get("nickname");
-                        String gender = resultMap.get("sex").toString();
+                        String gender = String.valueOf(((Number) resultMap.get("sex")).intValue());
                         String province = (String) resultMap.get("province");
                         String city = (String) resultMap.get("city");
                         String country = (String) resultMap.get("country");
@@ -221,6 +222,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                 }
                 else{
+                    response.close();
                     loginError(response.message());
                 }
             }

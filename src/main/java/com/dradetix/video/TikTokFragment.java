@@ -62,6 +62,9 @@ public abstract class TikTokFragment<T extends VideoListBean> extends Fragment {
         mViewPagerImpl = (RecyclerView) child;
 
         // One VideoView is shared by all pages and moved into whichever page plays.
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
         mVideoView = new VideoView(getContext());
         mVideoView.setLooping(true);
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
@@ -207,15 +210,15 @@ public abstract class TikTokFragment<T extends VideoListBean> extends Fragment {
     protected abstract TikTokVideoAdapter<T> getVideoAdapter();
 
     public void addData(List<T> listDatas) {
-        // The range starts at the old size, so the appended items are refreshed.
+        // The range starts at the old size, so the appended items are inserted.
         int size = mListDatas.size();
         this.mListDatas.addAll(listDatas);
-        mViewPagerImpl.getAdapter().notifyItemRangeChanged(size, mListDatas.size());
+        mViewPagerImpl.getAdapter().notifyItemRangeInserted(size, listDatas.size());
     }
 
     public void addData(int index, T videoBean) {
         this.mListDatas.add(index,videoBean);
-        mViewPagerImpl.getAdapter().notifyItemRangeChanged(index, mListDatas.size());
+        mViewPagerImpl.getAdapter().notifyItemInserted(index);
     }
 
     public void refreshData(List<T> listDatas) {

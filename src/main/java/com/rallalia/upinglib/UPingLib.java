@@ -67,7 +67,7 @@ public class UPingLib {
         // name go in as given.
         String url = String.format(Locale.getDefault(), "uping://api/login/third?appName=%s&return=%s&pkgName=%s",
                 UPingUtils.getAppName(activity),
-                Base64.encodeToString("upinglib://api/auth".getBytes(), Base64.DEFAULT), pkgName);
+                Base64.encodeToString("upinglib://api/auth".getBytes(), Base64.NO_WRAP), pkgName);
         goUpingAction(activity, url);
     }
 

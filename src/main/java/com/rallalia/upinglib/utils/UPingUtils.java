@@ -43,9 +43,12 @@ public class UPingUtils {
         PackageManager pm = context.getPackageManager();
         try {
             PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
-            // Resolves the label resource id with the caller's resources; only a missing package
-            // is caught, giving null.
+            // Resolves the label resource id with the caller's resources, or uses the literal label
+            // when there is no resource id; only a missing package is caught, giving null.
             int labelRes = packageInfo.applicationInfo.labelRes;
+            if (labelRes == 0) {
+                return packageInfo.applicationInfo.loadLabel(pm).toString();
+            }
             return context.getResources().getString(labelRes);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -248,7 +248,7 @@ public interface OceanUserService {
      * @return
      */
     @FormUrlEncoded
-    @POST("http://api.ocean.example/api/api/Rank/directList")
+    @POST("http://api.ocean.example/api/Rank/directList")
     Observable<BaseResponse<List<TeamRankItemBean>>> getTeamDirectList(@Field("page") int page,
                                                        @Field("limit") int limit);
 

@@ -90,8 +90,8 @@ public class RealUserCertificationActivity extends TitleBarActivity {
             case R.id.bt_next:
                 String name = getName();
                 String idnumber = getIDNumber();
-                // Both fields must be non-empty. Text made only of spaces still passes.
-                if (!(name.isEmpty() || idnumber.isEmpty())) {
+                // Both fields must hold more than spaces.
+                if (!(name.trim().isEmpty() || idnumber.trim().isEmpty())) {
                      // Camera permission is needed before any server call. If it is denied, only a
                      // toast is shown and nothing is sent.
                      mRxPermission.request(Manifest.permission.CAMERA)

@@ -149,8 +149,8 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
     /**
      * Written by the send callback and read by the poll; both are reset in fireMessage.
      */
-    private int sendCount = 0;
-    private int errorSendCount = 0;
+    private volatile int sendCount = 0;
+    private volatile int errorSendCount = 0;
 
     public static void start(Activity mContext, String groupId) {
         Intent intent = new Intent(mContext, ChatGroupDetailsActivity.class);
@@ -778,8 +778,8 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
 
             @Override
             public void onError(int i, String s) {
-                sendCount += 1;
                 errorSendCount += 1;
+                sendCount += 1;
             }
 
             @Override

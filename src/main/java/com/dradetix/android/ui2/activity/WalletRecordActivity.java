@@ -78,7 +78,7 @@ public class WalletRecordActivity extends ListActivity<WalletRecordItemBean> {
                         tvTime.setText(bean.getCreated_at());
 
                         // State -1 maps to failed, 0 to waiting and 1 to success. Any other value
-                        // sets no status text.
+                        // clears the status text, so a recycled row does not keep its old label.
                         switch (bean.getState()) {
                             case -1:
                                 tvStatus.setText("失败");
@@ -88,6 +88,9 @@ public class WalletRecordActivity extends ListActivity<WalletRecordItemBean> {
                                 break;
                             case 1:
                                 tvStatus.setText("成功");
+                                break;
+                            default:
+                                tvStatus.setText("");
                                 break;
                         }
 

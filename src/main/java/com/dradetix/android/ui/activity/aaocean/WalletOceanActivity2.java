@@ -105,8 +105,8 @@ public class WalletOceanActivity2 extends ListActivity<WalletRecordItemBean> {
 
                         tvTitle.setText(itemBean.getTitle());
                         tvTime.setText(itemBean.getCreated_at());
-                        // Only states -1, 0 and 1 set a label. Any other value leaves tvStatus as
-                        // it was.
+                        // Only states -1, 0 and 1 set a label. Any other value clears tvStatus so
+                        // a recycled row does not keep its previous label.
                         switch (itemBean.getState()) {
                             case -1:
                                 tvStatus.setText("失败");
@@ -116,6 +116,9 @@ public class WalletOceanActivity2 extends ListActivity<WalletRecordItemBean> {
                                 break;
                             case 1:
                                 tvStatus.setText("成功");
+                                break;
+                            default:
+                                tvStatus.setText("");
                                 break;
                         }
 

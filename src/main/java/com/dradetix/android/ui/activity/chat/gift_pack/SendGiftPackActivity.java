@@ -202,7 +202,13 @@ public class SendGiftPackActivity extends TitleBarActivity {
                     DradetixUtils.toast(R.string.text_please_input_number);
                     return;
                 }
-                final int number = Integer.parseInt(numberStr);
+                final int number;
+                try {
+                    number = Integer.parseInt(numberStr);
+                } catch (NumberFormatException e) {
+                    DradetixUtils.toast("数量超过持有量");
+                    return;
+                }
                 if (number <= 0) {
                     DradetixUtils.toast("数量必须大于0");
                     return;

@@ -210,7 +210,12 @@ public class SendRedPacketActivity extends TitleBarActivity {
                 DradetixUtils.toast("请输入红包个数");
                 return;
             }
-            count = Integer.parseInt(countStr);
+            try {
+                count = Integer.parseInt(countStr);
+            } catch (NumberFormatException e) {
+                DradetixUtils.toast("请输入正确的红包个数");
+                return;
+            }
             if (count <= 0) {
                 DradetixUtils.toast("红包个数必须大于0");
                 return;

@@ -362,6 +362,10 @@ public class CreateChatGroupActivity extends TitleBarActivity implements OnUserL
 
     @Override
     public void onLocationReturn(AMapLocation aMapLocation) {
+        // A failed fix has no address and sits at latitude and longitude zero, so it is skipped.
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         mTvLocation.setText(aMapLocation.getAddress());
         mCreateChatGroupBean.setLocation(aMapLocation.getAddress());
         mCreateChatGroupBean.setLongitude(aMapLocation.getLongitude());

@@ -156,10 +156,10 @@ public class PostDetailsHeaderView extends LinearLayout {
             if (TextUtils.isEmpty(firstImgUrl)){
                 firstImgUrl = imgUrl;
             }
-            // Digit runs in the match become the file URL and "@" is dropped, turning the tag into
-            // plain markdown, e.g. "@![a](42)" becomes "![a](<url for 42>)". String.replace
+            // The id in the parentheses becomes the file URL and "@" is dropped, turning the tag
+            // into plain markdown, e.g. "@![a](42)" becomes "![a](<url for 42>)". String.replace
             // rewrites every copy of that exact tag at once.
-            body = body.replace(group,group.replaceAll("\\d+",imgUrl).replace("@",""));
+            body = body.replace(group,(group.substring(0, matcher.start(1) - matcher.start()) + imgUrl + ")").replace("@",""));
             dealImageList(imgUrl,imgId);
         }
         return body;

@@ -129,6 +129,13 @@ public class ChatGroupMemberListActivity extends ChatUserListActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Stops a pending search from reading the search box after the activity is destroyed.
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onChatUserItemSelect(int position, ChatUserBean userBean) {
         PersonalCenterActivity.start(this, userBean.getId());
     }

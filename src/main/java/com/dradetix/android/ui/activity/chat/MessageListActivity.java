@@ -25,8 +25,10 @@ public class MessageListActivity extends TitleBarActivity {
 
   @Override
   protected void initView() {
-    getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container,
-        new MessageListFragment(), FRAGMENT_TAG_MESSAGE_LIST).commitAllowingStateLoss();
+    if (getMessageListFragment() == null) {
+      getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container,
+          new MessageListFragment(), FRAGMENT_TAG_MESSAGE_LIST).commitAllowingStateLoss();
+    }
   }
   
   private MessageListFragment getMessageListFragment() {

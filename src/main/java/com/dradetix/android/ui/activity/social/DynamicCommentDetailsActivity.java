@@ -216,9 +216,10 @@ public class DynamicCommentDetailsActivity extends ListActivity<DynamicCommentBe
     protected String handleName(DynamicCommentBean dynamicCommentBean, long mParentCommentId) {
         String nameText = dynamicCommentBean.getUser().getName();
         String contentTxt = "";
-        // Requires a non-null user. When reply_user is non-zero on a nested reply, getReply() must
-        // also be non-null.
-        if (dynamicCommentBean.getReply_user() != 0 && dynamicCommentBean.getComments_follow_id() != mParentCommentId) {
+        // Requires a non-null user. A nested reply whose reply user is missing shows as
+        // "author：body".
+        if (dynamicCommentBean.getReply_user() != 0 && dynamicCommentBean.getComments_follow_id() != mParentCommentId
+                && dynamicCommentBean.getReply() != null) {
             contentTxt = nameText + " 回复 " + dynamicCommentBean.getReply().getName() + "：" + dynamicCommentBean.getBody();
         } else {
             contentTxt = nameText + "：" + dynamicCommentBean.getBody();

@@ -33,9 +33,11 @@ public class WithIconBannerAdapter<T> extends BannerAdapter<T, WithIconBannerHol
     public void onBindView(WithIconBannerHolder holder, T data, int position, int size) {
         if (data instanceof TaskImgBean) {
             TaskImgBean imgBean = (TaskImgBean) data;
-            // Empty image strings are not passed to ImageLoader.
+            // Empty image strings are not passed to ImageLoader; they clear the reused view.
             if (!TextUtils.isEmpty(imgBean.getImg()))
                 ImageLoader.loadImage(holder.ivImg, imgBean.getImg());
+            else
+                holder.ivImg.setImageDrawable(null);
             // Both branches set visibility, so a reused holder never keeps the icon state of a
             // previous item.
             if (imgBean.isVideo()) {

@@ -47,11 +47,19 @@ public class PostCommentItem implements ItemViewDelegate<CirclePostCommentBean> 
 
     @Override
     public void convert(ViewHolder holder, CirclePostCommentBean commentListBean, int position) {
-        // Name, avatar and click handlers read the comment user, so a comment without one is not
-        // bound at all.
-        if(commentListBean.getCommentUser()==null)return;
-
-        holder.setText(R.id.tv_name,commentListBean.getCommentUser().getName());
+        // Name, avatar and click handlers read the comment user, so a comment without one has them
+        // cleared instead.
+        if(commentListBean.getCommentUser()==null){
+            holder.setText(R.id.tv_name,"");
+            ((ImageView) holder.getView(R.id.iv_headpic)).setImageDrawable(null);
+            holder.getView(R.id.tv_name).setOnClickListener(null);
+            holder.getView(R.id.iv_headpic).setOnClickListener(null);
+        } else {
+            holder.setText(R.id.tv_name,commentListBean.getCommentUser().getName());
+            ImageLoader.loadUserHead((ImageView) holder.getView(R.id.iv_headpic),commentListBean.getCommentUser().getAvatar());
+            setUserInfoClick(holder.getView(R.id.tv_name),commentListBean.getCommentUser());
+            setUserInfoClick(holder.getView(R.id.iv_headpic),commentListBean.getCommentUser());
+        }
         holder.setText(R.id.tv_time, TimeUtils.getTimeFriendlyNormal(commentListBean.getCreated_at()));
         // Post comments carry their text in content rather than body.
         holder.setText(R.id.tv_content,commentListBean.getContent());
@@ -62,9 +70,6 @@ public class PostCommentItem implements ItemViewDelegate<CirclePostCommentBean> 
         tvTopFlag.setVisibility(commentListBean.isPinned() ?  View.VISIBLE : View.GONE);
         tvTopFlag.setText("置顶");
 
-        ImageLoader.loadUserHead((ImageView) holder.getView(R.id.iv_headpic),commentListBean.getCommentUser().getAvatar());
-        setUserInfoClick(holder.getView(R.id.tv_name),commentListBean.getCommentUser());
-        setUserInfoClick(holder.getView(R.id.iv_headpic),commentListBean.getCommentUser());
         // Hidden explicitly on each bind, because the shared layout's reply views may have been
         // shown for another row.
         holder.getView(R.id.ll_reply_container).setVisibility(View.GONE);

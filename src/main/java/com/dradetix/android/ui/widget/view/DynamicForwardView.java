@@ -105,9 +105,11 @@ public class DynamicForwardView extends RelativeLayout {
             }
             mIvForward.setVisibility(showImage ? VISIBLE : GONE);
             mIvForwardVideoTag.setVisibility(isVideo ? VISIBLE : GONE);
-            // Loading is skipped when the URL is null or empty.
+            // A null or empty URL clears the image instead, so a reused view keeps no old picture.
             if (!TextUtils.isEmpty(imgUrl)) {
                 ImageLoader.loadImage(mIvForward, imgUrl);
+            } else {
+                mIvForward.setImageDrawable(null);
             }
 
             if (showForward) {

@@ -189,7 +189,7 @@ public class TaskOrderListTypeFragment extends ListFragment<TaskOrderBean> {
                                         startTime = System.currentTimeMillis() / 1000;
                                         endTime = (long) Double.parseDouble(accomplishTime.getEnd_time());
 
-                                    } catch (NumberFormatException e) {
+                                    } catch (NumberFormatException | NullPointerException e) {
                                         e.printStackTrace();
                                     }
                                     // startTime is set before parsing, so a parse failure leaves
@@ -204,13 +204,16 @@ public class TaskOrderListTypeFragment extends ListFragment<TaskOrderBean> {
                                     }
                                 }
                                 // A switch on a null String throws. Values other than "1" and "2"
-                                // leave the icon as it already is.
+                                // clear the icon the recycled view already had.
                                 switch (mineTaskBean.getSex()){
                                     case "1":
                                         ivSex.setImageResource(R.mipmap.ic_meal);
                                         break;
                                     case "2":
                                         ivSex.setImageResource(R.mipmap.ic_femeal);
+                                        break;
+                                    default:
+                                        ivSex.setImageDrawable(null);
                                         break;
                                 }
                                 // Reads back the tracking number set above, so it must stay after

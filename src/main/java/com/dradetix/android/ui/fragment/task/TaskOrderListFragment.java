@@ -176,7 +176,7 @@ public class TaskOrderListFragment extends ListFragment<TaskOrderBean> {
                                         currentTimeMillis = System.currentTimeMillis() / 1000;
                                         double  doubleEndTime = Double.parseDouble(accomplishTime.getEnd_time());
                                         endTime = (long) doubleEndTime;
-                                    } catch (NumberFormatException e) {
+                                    } catch (NumberFormatException | NullPointerException e) {
                                         e.printStackTrace();
                                     }
                                     // Shown only while the end time is still ahead. Both branches
@@ -192,13 +192,17 @@ public class TaskOrderListFragment extends ListFragment<TaskOrderBean> {
                                     tvCountdown.setVisibility(View.GONE);
                                 }
 
-                                // Values other than "1" and "2" leave the icon as it is.
+                                // Values other than "1" and "2" clear the icon the recycled view
+                                // already had.
                                 switch (mineTaskBean.getSex()) {
                                     case "1":
                                         ivSex.setImageResource(R.mipmap.ic_meal);
                                         break;
                                     case "2":
                                         ivSex.setImageResource(R.mipmap.ic_femeal);
+                                        break;
+                                    default:
+                                        ivSex.setImageDrawable(null);
                                         break;
                                 }
 

@@ -113,10 +113,10 @@ public class FreezeHeaderView extends LinearLayout implements View.OnClickListen
                 new CalendarDialog(new CalendarDialog.OnCalendarDateSelectedListener() {
                     @Override
                     public void onCalendarDateSelected(long timeMillis, int year, int month, int day) {
-                        // The start date is always stored, even when it is later than the chosen
-                        // end. Listeners hear about it only when an end exists and the start is
-                        // not after it. Equal values pass here, while an end pick needs a strictly
-                        // later time.
+                        // The start date is always stored. A start later than the chosen end
+                        // clears the stored end, so the range must be completed again. Listeners
+                        // hear about it only when an end exists and the start is not after it.
+                        // Equal values pass here, while an end pick needs a strictly later time.
                         String timeStr = String.format(Locale.getDefault(), "%d-%d-%d", year, month, day);
                         tvStartTime.setText(timeStr);
                         tvStartTime.setTag(timeMillis);
@@ -125,6 +125,8 @@ public class FreezeHeaderView extends LinearLayout implements View.OnClickListen
                             if (dateFilterListener != null) {
                                 dateFilterListener.onDateFilter();
                             }
+                        } else if (time != null) {
+                            tvEndTime.setTag(null);
                         }
                     }
                 }).showDialog();

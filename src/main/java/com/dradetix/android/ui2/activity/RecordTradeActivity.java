@@ -352,9 +352,9 @@ public class RecordTradeActivity extends ListBindingActivity<RecordTradeItemBean
 
 
                                 } else if (itemBean.getRemark().contains("f")) {
-                                    // This removes every "f" in the remark, not just a leading
-                                    // one.
-                                    String s = itemBean.getRemark().replace("f", "");
+                                    // Only the first "f" is removed, so an "f" in the account
+                                    // name stays.
+                                    String s = itemBean.getRemark().replaceFirst("f", "");
                                     tvTitle.setText(s + " -  交易账户");
 
                                 } else {

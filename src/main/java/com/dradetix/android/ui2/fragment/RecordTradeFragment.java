@@ -342,10 +342,10 @@ public class RecordTradeFragment extends ListBindingFragment<RecordTradeItemBean
                                         }
                                     }
                                 } else {
-                                    // Removes every "f" in the remark, not just a prefix. The else
-                                    // branch removes every "t ".
+                                    // Removes only the first "f" in the remark. The else branch
+                                    // removes every "t ".
                                     if (bean.getRemark().contains("f")) {
-                                        tv_title.setText(bean.getRemark().replace("f", "") + " -  交易账户");
+                                        tv_title.setText(bean.getRemark().replaceFirst("f", "") + " -  交易账户");
                                     } else {
                                         tv_title.setText("交易账户 -  " + bean.getRemark().replace("t ", ""));
                                     }

@@ -117,11 +117,17 @@ public class MineMenuAdapter extends CommonAdapter<MineMenuBean> implements Mult
             case "商户入驻":
                 // The shop apply state is passed as a string, so it is concatenated with an empty
                 // string.
+                if (user == null) {
+                    break;
+                }
                 WebActivity.start(16006,AppUtils.getCurrentUser().getShop_apply_state()+"");
                 break;
             case "业绩统计":
                 // The grade is a numeric string. Users below grade 2 get a toast and the method
                 // returns before any activity starts.
+                if (user == null) {
+                    break;
+                }
                 if (Integer.parseInt(user.getGrade()) <2 ){
                     DradetixUtils.toast("您的等级不够，请努力升级后再来哦~");
                     return;
@@ -129,6 +135,9 @@ public class MineMenuAdapter extends CommonAdapter<MineMenuBean> implements Mult
                 DradetixUtils.startActivity(PerformanceAppraisalActivity.class);
                 break;
             case "我的节点":
+                if (user == null) {
+                    break;
+                }
                 if (Integer.parseInt(user.getGrade()) <2 ){
                     DradetixUtils.toast("您的等级不够，请努力升级后再来哦~");
                     return;

@@ -70,7 +70,7 @@ public class SearchDynamicListItemForMedia extends SearchDynamicListBaseItem {
         }else{
             ((ImageView) holder.getView(R.id.iv)).setImageResource(R.drawable.shape_default_img_for_dynamic);
         }
-        if(imageBean != null){
+        if(imageBean != null && video == null){
             int picSize = searchItemBean.getDynamicListBean().getImages().size();
             // For example, 3 images gives "共3张图". The label is hidden when there is exactly one
             // image.
@@ -78,7 +78,7 @@ public class SearchDynamicListItemForMedia extends SearchDynamicListBaseItem {
             holder.getView(R.id.tv_img_count).setVisibility(1==picSize?View.GONE:View.VISIBLE);
             holder.getView(R.id.iv_video_tag).setVisibility(View.INVISIBLE);
         }else{
-            // With no image, the item must have a video (per isForViewType), so the video tag is
+            // With a video (any item without images has one, per isForViewType), the video tag is
             // shown.
             holder.getView(R.id.tv_img_count).setVisibility(View.GONE);
             holder.getView(R.id.iv_video_tag).setVisibility(View.VISIBLE);

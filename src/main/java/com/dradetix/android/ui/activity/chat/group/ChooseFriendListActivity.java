@@ -178,6 +178,13 @@ public class ChooseFriendListActivity extends FriendListActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Stops a pending search from reading the search box after the activity is destroyed.
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_group_member_list;
     }

@@ -49,11 +49,14 @@ public UserLocationManager(){
                         listener.onLocationReturn(location);
                     }
                 }
+                // A failed fix (error code other than 0) carries no place, so the stored one stays.
+                if (location.getErrorCode() == 0) {
                 SPUtils.getInstance().saveString("user_location_info", location.toStr());
                 saveUserLocation(location.getProvince(),
                 location.getCity(),
                 location.getDistrict(),
                 location.getAdCode());
+                }
         locationClient.onDestroy();
             }catch (Exception e){
                 e.printStackTrace();

@@ -248,19 +248,23 @@ public class GroupBuyDetailActivity extends ViewPagerActivity {
     public void refreshCounting(long endTime) {
         long currentTime = (long) (System.currentTimeMillis() / 1000);
         Timber.d("START:" + currentTime + "END:" + endTime);
-        // Zero times mean no usable value, and a past endTime means the countdown is over. Both
-        // show zeros and stop without fetching.
-        if (currentTime == 0 || endTime == 0 || endTime < currentTime) {
+        // Zero times mean no usable value, and a past endTime with the ticker stopped means the
+        // countdown is over. Both show zeros and stop without fetching.
+        if (currentTime == 0 || endTime == 0
+                || (endTime < currentTime && (countingDisposable == null || countingDisposable.isDisposed()))) {
             tvHour.setText("00");
             tvMinute.setText("00");
             tvSecond.setText("00");
             return;
-        } else if (currentTime == endTime) {
+        } else if (currentTime >= endTime) {
             tvHour.setText("00");
             tvMinute.setText("00");
             tvSecond.setText("00");
-            // Fetches at once when the countdown ends, then once more a second later, which
-            // replaces any pending delayed fetch.
+            // The first tick at or past endTime stops the ticker, fetches at once, then once more
+            // a second later, which replaces any pending delayed fetch.
+            if (countingDisposable != null && !countingDisposable.isDisposed()) {
+                countingDisposable.dispose();
+            }
             getGroupDetail(false);
             if(countingStopDisposable!=null && !countingStopDisposable.isDisposed()){
                 countingStopDisposable.dispose();

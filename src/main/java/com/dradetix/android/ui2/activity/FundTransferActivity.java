@@ -102,14 +102,13 @@ public class FundTransferActivity extends TitleBarBindingActivity<ActivityFundTr
             // relative, so overlapping taps would add up the offsets.
             view.setEnabled(false);
             mBinding.ivSwitch.setSelected(!view.isSelected());
-            // Here isShop means selected, the opposite of isShop in refreshMax and setMax.
-            boolean isShop = view.isSelected();
+            boolean toDealSide = view.isSelected();
             mBinding.tvAccountShop.animate()
-                    .translationYBy(isShop ? animateDistance : -animateDistance)
+                    .translationYBy(toDealSide ? animateDistance : -animateDistance)
                     .setDuration(200)
                     .start();
             mBinding.tvAccountDeal.animate()
-                    .translationYBy(isShop ? -animateDistance : animateDistance)
+                    .translationYBy(toDealSide ? -animateDistance : animateDistance)
                     .setDuration(200)
                     .start();
             // The delay matches the 200 ms animations, so the labels have finished moving before
@@ -130,9 +129,9 @@ public class FundTransferActivity extends TitleBarBindingActivity<ActivityFundTr
 
     private void refreshMax() {
         boolean isShop = !mBinding.ivSwitch.isSelected();
-        String bl = isShop ? balance : dBalance;
+        String maxBalance = isShop ? balance : dBalance;
         // For example, balance "12.50" gives "最多可转 12.50 CNY", with "12.50 CNY" drawn in black.
-        String points = bl + " CNY";
+        String points = maxBalance + " CNY";
         String value = "最多可转 "+ points;
         mBinding.tvMax.setText(SpannableTextUtils.getColorfulString(value, points, Color.BLACK));
     }

@@ -70,10 +70,7 @@ public class UserAdapter extends CommonAdapter<UserInfoBean> {
         void onUserFollowClick(int position, UserInfoBean userInfoBean, TextView tvFollow);
     }
 
-    /**
-     * The TextView passed here is the tv_friend view, despite the parameter name.
-     */
     public interface OnUserFriendClickListener {
-        void onUserFriendClick(int position, UserInfoBean userInfoBean, TextView tvFollow);
+        void onUserFriendClick(int position, UserInfoBean userInfoBean, TextView tvFriend);
     }
 }

@@ -92,13 +92,13 @@ public class PointChooseAccountDialog extends BaseDialog {
                 }
                 // The old row's flag is cleared before the new one is set, so one bean stays
                 // flagged. The full refresh redraws both check marks.
-                ExchangeConfigItemBean oldUserCertBean =
-                        (ExchangeConfigItemBean)adapter.getDatas().get(currentChoose);
-                oldUserCertBean.setChoose(false);
-                ExchangeConfigItemBean newUserCertBean =
-                        (ExchangeConfigItemBean)adapter.getDatas().get(position);
-                newUserCertBean.setChoose(true);
-                chooseExchangeConfigItemBean = newUserCertBean;
+                ExchangeConfigItemBean oldChosen =
+                        adapter.getDatas().get(currentChoose);
+                oldChosen.setChoose(false);
+                ExchangeConfigItemBean newChosen =
+                        adapter.getDatas().get(position);
+                newChosen.setChoose(true);
+                chooseExchangeConfigItemBean = newChosen;
                 adapter.notifyDataSetChanged();
             }
 

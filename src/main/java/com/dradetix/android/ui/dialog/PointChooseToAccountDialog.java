@@ -94,13 +94,13 @@ public class PointChooseToAccountDialog extends BaseDialog {
                 }
                 // The old row's flag is cleared before the new one is set, so one bean stays
                 // flagged. The full refresh redraws both check marks.
-                ExchangeToAccountBean oldUserCertBean =
-                        (ExchangeToAccountBean)adapter.getDatas().get(currentChoose);
-                oldUserCertBean.setChoose(false);
-                ExchangeToAccountBean newUserCertBean =
-                        (ExchangeToAccountBean)adapter.getDatas().get(position);
-                newUserCertBean.setChoose(true);
-                chooseExchangeToAccountBean = newUserCertBean;
+                ExchangeToAccountBean oldChosen =
+                        adapter.getDatas().get(currentChoose);
+                oldChosen.setChoose(false);
+                ExchangeToAccountBean newChosen =
+                        adapter.getDatas().get(position);
+                newChosen.setChoose(true);
+                chooseExchangeToAccountBean = newChosen;
                 adapter.notifyDataSetChanged();
             }
 

@@ -511,13 +511,13 @@ public class SocialRepository extends BaseRepository<SocialService> {
         SendDynamicRequest request = new SendDynamicRequest();
         request.feed_content = content;
         request.feed_mark = AppUtils.getCurrentUserId() + "" + (System.currentTimeMillis() / 1000);
-        SendDynamicVideoBean imageBean = new SendDynamicVideoBean();
-        imageBean.id = video_id;
-        imageBean.cover_id = image_id;
+        SendDynamicVideoBean videoBean = new SendDynamicVideoBean();
+        videoBean.id = video_id;
+        videoBean.cover_id = image_id;
         int[] width_height = FileUtils.getImageWithAndHeight(filePath);
-        imageBean.width = width_height[0];
-        imageBean.height = width_height[1];
-        request.video = imageBean;
+        videoBean.width = width_height[0];
+        videoBean.height = width_height[1];
+        request.video = videoBean;
         request.addExtraInfo(extraInfo);
         request.location = extraInfo.getLocation();
         // Like the image post, this is not moved to the main thread. The video's size is read from

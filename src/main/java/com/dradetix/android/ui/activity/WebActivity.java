@@ -266,25 +266,25 @@ public class WebActivity extends BaseWebActivity {
 
         if (!TextUtils.isEmpty(url)) {
             // 在路径前缀之后插入时间戳
-            String newfix;
+            String pathPrefix;
             int indexLength = 5;
             int subIndex;
             if (action < WEB_CUSTOMER_SERVICE) {
-                newfix = "task/";
+                pathPrefix = "task/";
             } else if (action == WEB_GOODS_DETAILS) {
-                newfix = "shop/";
+                pathPrefix = "shop/";
             } else if (action < WEB_DD_GOODS_DETAILS || action > WEB_DD_CONFIRM_ORDER) {
                 if (action >= WEB_NSHOP_GOODS_DETAILS) {
-                    newfix = "goods/";
+                    pathPrefix = "goods/";
                     indexLength = 6;
                 } else {
-                    newfix = "h5/";
+                    pathPrefix = "h5/";
                     indexLength = 3;
                 }
             } else {
-                newfix = "mall/";
+                pathPrefix = "mall/";
             }
-            subIndex = url.indexOf(newfix);
+            subIndex = url.indexOf(pathPrefix);
             if (-1 != subIndex) {
                 subIndex += indexLength;
                 url = url.substring(0, subIndex) + "?timestamp=" + System.currentTimeMillis() + "/" + url.substring(subIndex);

@@ -62,20 +62,20 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The config result is not read here: success and failure both go on to goFutureNext, so a
-        // failed request never blocks startup.
+        // The config result is not read here: success and failure both go on to
+        // showAgreementOrGoNext, so a failed request never blocks startup.
         HttpRepository.getSystemRepository().getSystemConfigFromServer()
                 .subscribe(new BaseHandleSubscriber<SystemConfigBean>(this) {
                     @Override
                     protected void onSuccess(SystemConfigBean systemConfigBean) {
-                        goFutureNext();
+                        showAgreementOrGoNext();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         //请求失败也继续
-                        goFutureNext();
+                        showAgreementOrGoNext();
                     }
                 });
     }
@@ -83,13 +83,13 @@ public class SplashActivity extends BaseActivity {
     /**
      * 未同意服务协议时先弹出协议对话框，否则直接进入下一步（goNext()）
      */
-    private void goFutureNext() {
+    private void showAgreementOrGoNext() {
         // The agreement flag is persisted, so once accepted the dialog is skipped on every later
         // launch.
         if (SPUtils.getInstance().getBoolean("sp_agreed_agreement", false)) {
             goNext();
         } else {
-            ServiceAgreementDialog sad = new ServiceAgreementDialog(this, new ServiceAgreementDialog.OnAgreementResultListener() {
+            ServiceAgreementDialog agreementDialog = new ServiceAgreementDialog(this, new ServiceAgreementDialog.OnAgreementResultListener() {
                 @Override
                 public void onAgreementResult(ServiceAgreementDialog dialog, boolean success) {
                     dialog.dismissDialog();
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity {
                     ArticleDetailsActivity.start(9);
                 }
             });
-            sad.showDialog();
+            agreementDialog.showDialog();
         }
     }
 

@@ -426,11 +426,11 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
             if (mChatGroupBean.getPrivacy() == 0 && mChatGroupBean.getIs_in() == 1
                     || mChatGroupBean.getPrivacy() != 0 && mChatGroupBean.isOwner()) {
                 // 添加按钮
-                UserInfoBean pilusBean = new UserInfoBean();
+                UserInfoBean plusBean = new UserInfoBean();
                 // User id -1 marks the plus row. The click handler below keys on this value, so
                 // real members must never carry it.
-                pilusBean.setUser_id(-1);
-                mChatGroupBean.getAffiliations().add(pilusBean);
+                plusBean.setUser_id(-1);
+                mChatGroupBean.getAffiliations().add(plusBean);
             }
             // 群主或管理员才有删除
             if (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin()) {

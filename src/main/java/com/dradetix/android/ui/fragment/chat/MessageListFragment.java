@@ -99,13 +99,13 @@ public class MessageListFragment extends ConversationListFragment
         });
     }
 
-    List<String> noExitUserIds = new ArrayList<>();
-    List<String> noExitGroupIds = new ArrayList<>();
+    List<String> uncachedUserIds = new ArrayList<>();
+    List<String> uncachedGroupIds = new ArrayList<>();
     @Override
     protected List<EMConversation> loadConversationList() {
         List<EMConversation> conversationList = super.loadConversationList();
-        noExitUserIds.clear();
-        noExitGroupIds.clear();
+        uncachedUserIds.clear();
+        uncachedGroupIds.clear();
         for (EMConversation conversation : conversationList) {
             if (EMConversation.EMConversationType.Chat == conversation.getType()) {
                 // 0 marks an id that is not numeric; such conversations are skipped instead of
@@ -118,11 +118,11 @@ public class MessageListFragment extends ConversationListFragment
                 }
                 if (0 != uId && null == ObCacheManager.getInstance()
                         .getChatUserBox().get(uId)) {
-                    noExitUserIds.add(conversation.conversationId());
+                    uncachedUserIds.add(conversation.conversationId());
                 }
             } else if (EMConversation.EMConversationType.GroupChat == conversation.getType()) {
                 if (ObCacheManager.getInstance().getChatGroupBeanById(conversation.conversationId()) == null) {
-                    noExitGroupIds.add(conversation.conversationId());
+                    uncachedGroupIds.add(conversation.conversationId());
                 }
             }
         }
@@ -137,9 +137,9 @@ public class MessageListFragment extends ConversationListFragment
     private Runnable mRequestRunnable = new Runnable() {
         @Override
         public void run() {
-            if (noExitUserIds.size() > 0) {
+            if (uncachedUserIds.size() > 0) {
                 RepositoryManager.getInstance(IMRepository.class)
-                        .getUserInfoFromServerByIdSList(noExitUserIds)
+                        .getUserInfoFromServerByIdSList(uncachedUserIds)
                         .subscribe(new BaseHandleSubscriber<List<ChatUserBean>>(MessageListFragment.this) {
                             @Override
                             protected void onSuccess(List<ChatUserBean> list) {
@@ -153,9 +153,9 @@ public class MessageListFragment extends ConversationListFragment
                         });
             }
 
-            if (noExitGroupIds.size() > 0) {
+            if (uncachedGroupIds.size() > 0) {
                 RepositoryManager.getInstance(IMRepository.class)
-                        .getChatGroupInfoFromServerByIdList(noExitGroupIds)
+                        .getChatGroupInfoFromServerByIdList(uncachedGroupIds)
                         .subscribe(new BaseHandleSubscriber<List<ChatGroupBean>>(MessageListFragment.this) {
                             @Override
                             protected void onSuccess(List<ChatGroupBean> list) {

@@ -930,8 +930,8 @@ public class IMRepository extends BaseRepository<IMService> {
      * @param groupId 群id
      * @return
      */
-    public Observable<List<ChatGroupAdminType>> getChatGroupHankInfo(String groupId) {
-        return ((IMService) getRequestService()).getChatGroupHankInfo(groupId)
+    public Observable<List<ChatGroupAdminType>> getChatGroupAdminInfo(String groupId) {
+        return ((IMService) getRequestService()).getChatGroupAdminInfo(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

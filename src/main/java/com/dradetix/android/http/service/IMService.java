@@ -193,7 +193,7 @@ public interface IMService {
      * @return
      */
     @GET("easemob/group/getadmin")
-    Observable<List<ChatGroupAdminType>> getChatGroupHankInfo(@Query("im_group_id") String imGroupId);
+    Observable<List<ChatGroupAdminType>> getChatGroupAdminInfo(@Query("im_group_id") String imGroupId);
 
 
 

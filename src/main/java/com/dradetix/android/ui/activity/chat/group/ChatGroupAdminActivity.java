@@ -219,7 +219,7 @@ public class ChatGroupAdminActivity extends TitleBarActivity {
      * other type are dropped.
      */
     private void requestAdminList() {
-        RepositoryManager.getInstance(IMRepository.class).getChatGroupHankInfo(getGroupId())
+        RepositoryManager.getInstance(IMRepository.class).getChatGroupAdminInfo(getGroupId())
                 .map(new Function<List<ChatGroupAdminType>, List<ChatUserBean>>() {
                     @Override
                     public List<ChatUserBean> apply(List<ChatGroupAdminType> list) throws Exception {

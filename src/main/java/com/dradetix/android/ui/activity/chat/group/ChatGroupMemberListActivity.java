@@ -168,7 +168,7 @@ public class ChatGroupMemberListActivity extends ChatUserListActivity {
                     public ObservableSource<List<ChatUserBean>> apply(List<ChatUserBean> chatUserBeans) throws Exception {
                         return RepositoryManager
                                 .getInstance(IMRepository.class)
-                                .getChatGroupHankInfo(getGroupId())
+                                .getChatGroupAdminInfo(getGroupId())
                                 .map(new Function<List<ChatGroupAdminType>, List<ChatUserBean>>() {
                                     @Override
                                     public List<ChatUserBean> apply(List<ChatGroupAdminType> chatGroupAdminTypes) throws Exception {

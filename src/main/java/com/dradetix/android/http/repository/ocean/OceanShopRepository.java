@@ -321,8 +321,7 @@ public class OceanShopRepository extends BaseRepository<OceanShopService> {
     /**
      * 获取红包类型
      */
-    public Observable<GroupBuyCardAssetBean> getGroupBuyCardList() {
-        // Despite the method name, this calls getGroupGiftPackType.
+    public Observable<GroupBuyCardAssetBean> getGroupGiftPackType() {
         return getRequestService().getGroupGiftPackType()
                 .map(new BaseRespIntercept<>())
                 .subscribeOn(Schedulers.io())

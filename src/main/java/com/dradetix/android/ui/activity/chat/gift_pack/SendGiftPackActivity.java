@@ -124,7 +124,7 @@ public class SendGiftPackActivity extends TitleBarActivity {
 
     @Override
     protected void initData() {
-        HttpOceanRepository.getShopRepository().getGroupBuyCardList()
+        HttpOceanRepository.getShopRepository().getGroupGiftPackType()
                 .subscribe(new BaseHandleProgressSubscriber<GroupBuyCardAssetBean>(this, this) {
                     @Override
                     protected void onSuccess(GroupBuyCardAssetBean model) {

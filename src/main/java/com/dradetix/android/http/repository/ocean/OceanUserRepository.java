@@ -412,9 +412,7 @@ public class OceanUserRepository extends BaseRepository<OceanUserService> {
     /**
      * 获取团队排行榜
      */
-    public Observable<List<TeamRankItemBean>> getTaskRankList(int page, int size) {
-        // Shares its name with OceanTaskRepository.getTaskRankList but returns team rank items
-        // from getTeamDirectList.
+    public Observable<List<TeamRankItemBean>> getTeamDirectRankList(int page, int size) {
         return getRequestService().getTeamDirectList(page, size)
                 .map(new Function<BaseResponse<List<TeamRankItemBean>>,
                         List<TeamRankItemBean>>() {

@@ -58,10 +58,9 @@ public class InviteActivity extends TitleBarActivity {
             } else {
                 float max = 1.0f;
                 float min = 0.9f;
-                float scace = (max - Math.abs(position)*(max-min));
-                float scacey = (max - Math.abs(position)*(max-min));
-                page.setScaleX(scace);
-                page.setScaleY(scacey);
+                float scale = (max - Math.abs(position)*(max-min));
+                page.setScaleX(scale);
+                page.setScaleY(scale);
                 page.setAlpha(max - Math.abs(position)*(max-min));
             }
         });

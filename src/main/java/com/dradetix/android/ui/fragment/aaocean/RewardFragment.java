@@ -66,8 +66,8 @@ public class RewardFragment extends BaseFragment {
         int statusBarHeight = DradetixUtils.getStatusBarHeight(getActivity());
         // Toolbar height is the status bar plus the toolbar dimension, e.g. 24 + 56 = 80 px, and
         // the top padding keeps its content below the status bar.
-        int off = statusBarHeight + getResources().getDimensionPixelSize(R.dimen.toolbar_height);
-        rlToolbar.getLayoutParams().height = off;
+        int toolbarHeight = statusBarHeight + getResources().getDimensionPixelSize(R.dimen.toolbar_height);
+        rlToolbar.getLayoutParams().height = toolbarHeight;
         rlToolbar.setPadding(0, statusBarHeight, 0, 0);
 
         // 任务列表
@@ -119,16 +119,14 @@ public class RewardFragment extends BaseFragment {
 
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    int scrollY2 = scrollY;
-                    int totalOffset = off;
                     int alpha = 255;
-                    // Alpha grows linearly with scroll up to off, e.g. off 80 and scrollY 40 give
-                    // 127; from off onward it stays 255.
-                    if(scrollY>=totalOffset){
+                    // Alpha grows linearly with scroll up to toolbarHeight, e.g. toolbarHeight 80
+                    // and scrollY 40 give 127; from toolbarHeight onward it stays 255.
+                    if(scrollY>=toolbarHeight){
                         alpha = 255;
                     }else {
-                        float a = (float)scrollY2; // 滑动距离从0到totalOffset
-                        float b = (float)totalOffset; // 最大滑动距离
+                        float a = (float)scrollY; // 滑动距离从0到toolbarHeight
+                        float b = (float)toolbarHeight; // 最大滑动距离
                         float c = a/b; // 0到1
                         alpha = (int)(c*255);
                     }

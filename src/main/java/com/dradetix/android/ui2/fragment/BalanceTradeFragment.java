@@ -310,20 +310,20 @@ public class BalanceTradeFragment extends BaseFragment {
                 return;
             }
             // For example, contract size 100000 and volume 0.1 give 10000.
-            String bDV = BigDecimalUtils.mul(bean.getContractSize(), bean.getVolume());
+            String contractValue = BigDecimalUtils.mul(bean.getContractSize(), bean.getVolume());
             // An empty preClose makes the price difference 0, leaving only commission and
             // interest.
-            String yESum = BigDecimalUtils.mul(bDV,
+            String yesterdayProfit = BigDecimalUtils.mul(contractValue,
                     TextUtils.isEmpty(bean.getPreClose()) ? "0"
                             : BigDecimalUtils.sub(bean.getPreClose(), bean.getOpenPrice()));
-            yESum = getUsdRateAmount(bean, yESum);
+            yesterdayProfit = getUsdRateAmount(bean, yesterdayProfit);
             // The sign is flipped after the USD conversion. Commission and interest are added
             // after that and are not converted.
-            if (bean.getTradeType() == 1) yESum = BigDecimalUtils.sub("0", yESum);
-            yESum = BigDecimalUtils.add(
-                    BigDecimalUtils.add(yESum, bean.getCommission()),
+            if (bean.getTradeType() == 1) yesterdayProfit = BigDecimalUtils.sub("0", yesterdayProfit);
+            yesterdayProfit = BigDecimalUtils.add(
+                    BigDecimalUtils.add(yesterdayProfit, bean.getCommission()),
                     bean.getInterest());
-            yesterdaySum = BigDecimalUtils.add(yesterdaySum, yESum);
+            yesterdaySum = BigDecimalUtils.add(yesterdaySum, yesterdayProfit);
 
             String cur = "";
             // Type 1 is valued at the ask and others at the bid. For example, 10000 × (1.1050 −
@@ -333,30 +333,30 @@ public class BalanceTradeFragment extends BaseFragment {
             } else {
                 cur = bean.getCurrentBid();
             }
-            String tESum = BigDecimalUtils.mul(bDV,
+            String todayProfit = BigDecimalUtils.mul(contractValue,
                     TextUtils.isEmpty(cur) ? "0" :
                             BigDecimalUtils.sub(cur, bean.getOpenPrice()));
-            tESum = getUsdRateAmount(bean, tESum);
-            if (bean.getTradeType() == 1) tESum = BigDecimalUtils.sub("0", tESum);
+            todayProfit = getUsdRateAmount(bean, todayProfit);
+            if (bean.getTradeType() == 1) todayProfit = BigDecimalUtils.sub("0", todayProfit);
 
-            tESum = BigDecimalUtils.add(
-                    BigDecimalUtils.add(tESum, bean.getCommission()),
+            todayProfit = BigDecimalUtils.add(
+                    BigDecimalUtils.add(todayProfit, bean.getCommission()),
                     bean.getInterest());
-            todaySum = BigDecimalUtils.add(todaySum, tESum);
+            todaySum = BigDecimalUtils.add(todaySum, todayProfit);
             // 【合约金额×保证金比例/杠杆倍数】÷100×保证金费率
-            String dS = TextUtils.isEmpty(bean.getMarginRate()) ? "0"
-                    : BigDecimalUtils.mul(bDV, bean.getMarginRate());
+            String deposit = TextUtils.isEmpty(bean.getMarginRate()) ? "0"
+                    : BigDecimalUtils.mul(contractValue, bean.getMarginRate());
             // An empty leverage defaults to 1000 and an empty percentage to 100, with each step
             // rounded to 2 places. For example, 10000 × 1 / 100 × 100 / 100 gives 100.00.
-            dS = BigDecimalUtils.div(dS,
+            deposit = BigDecimalUtils.div(deposit,
                     TextUtils.isEmpty(bean.getLeverage()) ? "1000"
                             : bean.getLeverage(), 2);
-            dS = BigDecimalUtils.mul(dS,
+            deposit = BigDecimalUtils.mul(deposit,
                     TextUtils.isEmpty(bean.getPercentage()) ? "100"
                             : bean.getPercentage(), 2);
-            dS = BigDecimalUtils.div(dS, "100", 2);
-            depositSum = BigDecimalUtils.add(dS, depositSum);
-            LogUtils.debugInfo("BalanceTradeFragment calculate(for)", "yesterday:" + yESum + ",current" + tESum + "，GSON：" + new Gson().toJson(bean));
+            deposit = BigDecimalUtils.div(deposit, "100", 2);
+            depositSum = BigDecimalUtils.add(deposit, depositSum);
+            LogUtils.debugInfo("BalanceTradeFragment calculate(for)", "yesterday:" + yesterdayProfit + ",current" + todayProfit + "，GSON：" + new Gson().toJson(bean));
         }
         LogUtils.debugInfo("BalanceTradeFragment calculate()", "yesterday:" + yesterdaySum + ",currentAmount" + todaySum);
         mBinding.setYesterdayProfitLoss(yesterdaySum);

@@ -66,9 +66,9 @@ public class ChooseGroupBuyCardDialog extends BaseDialog {
                 }
 
                 GroupBuyCardAssetBean.TypeBean typeBean = null;
-                for (GroupBuyCardAssetItemBean broupBuyCardBean : data) {
-                    if (ChooseGroupBuyCardDialog.this.curType == broupBuyCardBean.getType()) {
-                        for (GroupBuyCardAssetBean.TypeBean childTypeBean : broupBuyCardBean.getList()){
+                for (GroupBuyCardAssetItemBean groupBuyCardBean : data) {
+                    if (ChooseGroupBuyCardDialog.this.curType == groupBuyCardBean.getType()) {
+                        for (GroupBuyCardAssetBean.TypeBean childTypeBean : groupBuyCardBean.getList()){
                             if (childTypeBean.isChoose()) {
                                 typeBean = childTypeBean;
                                 break;
@@ -143,14 +143,14 @@ public class ChooseGroupBuyCardDialog extends BaseDialog {
 
                         // clear the previous selection in the currently chosen type
                         if (curPos >= 0) {
-                            GroupBuyCardAssetItemBean preBroupBuyCardBean = null;
-                            for (GroupBuyCardAssetItemBean broupBuyCardBean : data) {
-                                if (broupBuyCardBean.getType() == curType) {
-                                    preBroupBuyCardBean = broupBuyCardBean;
+                            GroupBuyCardAssetItemBean preGroupBuyCardBean = null;
+                            for (GroupBuyCardAssetItemBean groupBuyCardBean : data) {
+                                if (groupBuyCardBean.getType() == curType) {
+                                    preGroupBuyCardBean = groupBuyCardBean;
                                     break;
                                 }
                             }
-                            for (GroupBuyCardAssetBean.TypeBean childTypeBean : preBroupBuyCardBean.getList()) {
+                            for (GroupBuyCardAssetBean.TypeBean childTypeBean : preGroupBuyCardBean.getList()) {
                                 if (childTypeBean.isChoose()) {
                                     childTypeBean.setChoose(false);
                                 }

@@ -193,8 +193,8 @@ public class UpdateTaskActivity extends TitleBarActivity  {
                     return;
                 }
                 try {
-                    double goosdPrice = Double.parseDouble(price);
-                    if (goosdPrice <= 0) {
+                    double goodsPrice = Double.parseDouble(price);
+                    if (goodsPrice <= 0) {
                         DradetixUtils.toast("商品价格不能低于0");
                         return;
                     }

@@ -76,7 +76,7 @@ public class SearchHistoryFragment extends BaseFragment {
 
         // The adapter and click listener are rebuilt on every load so they match the list just
         // read.
-        TagAdapter<SearchHistoryBean> adataper = new TagAdapter<SearchHistoryBean>(mSearchHistoryBeans) {
+        TagAdapter<SearchHistoryBean> adapter = new TagAdapter<SearchHistoryBean>(mSearchHistoryBeans) {
             @Override
             public View getView(FlowLayout parent, int position, SearchHistoryBean o) {
                 TextView tv = (TextView) LayoutInflater.from(parent.getContext())
@@ -87,7 +87,7 @@ public class SearchHistoryFragment extends BaseFragment {
                 return tv;
             }
         };
-        mTagLayout.setAdapter(adataper);
+        mTagLayout.setAdapter(adapter);
 
         mTagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override

@@ -89,7 +89,7 @@ public class IMRepository extends BaseRepository<IMService> {
             return;
         }
 
-        ((IMService) getRequestService()).getIMInfo()
+        getRequestService().getIMInfo()
                 .retryWhen(new RetryWithDelay(2, 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +174,7 @@ public class IMRepository extends BaseRepository<IMService> {
                     // through unchanged.
                     return "1";
                 })
-                .flatMap(str -> ((IMService) getRequestService()).getConversationStickList()
+                .flatMap(str -> getRequestService().getConversationStickList()
                         .retryWhen(new RetryWithDelay(2, 1))
                         .map(conversationStickBean -> {
                             //同步服务端的置顶会话
@@ -333,7 +333,7 @@ public class IMRepository extends BaseRepository<IMService> {
 
         // The page size passed is the same 50 used for batching, so one call can return a whole
         // batch.
-        return ((IMService) getRequestService()).getMultiUserInfo(userId.toString(), null, null, null, MAX_GET_USER_LIST_FROM_SERVER_ONCE)
+        return getRequestService().getMultiUserInfo(userId.toString(), null, null, null, MAX_GET_USER_LIST_FROM_SERVER_ONCE)
                 .map(subscribeUsers -> {
                     // The fetched users are written to the local cache. Later lookups then hit the
                     // cache instead of the server.
@@ -417,7 +417,7 @@ public class IMRepository extends BaseRepository<IMService> {
         }
         userId.deleteCharAt(0);
 
-        return ((IMService) getRequestService()).getMultiChatGroupInfo(userId.toString())
+        return getRequestService().getMultiChatGroupInfo(userId.toString())
                 .map(result -> {
                     if (result.size() > 0) {
                         for (ChatGroupBean chatGroupBean : result) {
@@ -468,7 +468,7 @@ public class IMRepository extends BaseRepository<IMService> {
     public Observable<List<GroupParentBean>> getJoinedChatGroupListFromServer() {
         // Every child group in every category is cached, keeping the existing local key when one
         // is present.
-        return ((IMService) getRequestService()).getJoinedChatGroupWithClassify()
+        return getRequestService().getJoinedChatGroupWithClassify()
                 .map(list -> {
                     for (GroupParentBean groupParentBean : list) {
                         if (groupParentBean.getChild() != null) {
@@ -493,7 +493,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<List<CurrencyBalanceBean>> getRedPacketCurrencyList() {
-        return ((IMService) getRequestService()).getRedPacketCurrencyList()
+        return getRequestService().getRedPacketCurrencyList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -524,7 +524,7 @@ public class IMRepository extends BaseRepository<IMService> {
         } else {
             params.put("receive_user_id",receiverId);
         }
-        return ((IMService) getRequestService()).sendRedPacket(params)
+        return getRequestService().sendRedPacket(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -537,7 +537,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<RedPacketRecordBean> getRedPacketRecord(int page,int pageSize,int type) {
-        return ((IMService) getRequestService()).getRedPacketRecord(page,pageSize,type)
+        return getRequestService().getRedPacketRecord(page,pageSize,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -548,7 +548,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<List<FriendInfoBean>> getAllFriendInfoList() {
-        return ((IMService) getRequestService()).getAllFriendIdList()
+        return getRequestService().getAllFriendIdList()
                 .flatMap(new Function<List<FriendInfoBean>, ObservableSource<List<FriendInfoBean>>>() {
                     @Override
                     public ObservableSource<List<FriendInfoBean>> apply(List<FriendInfoBean> friendList) throws Exception {
@@ -591,7 +591,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return 返回 ChatGroupDetailsBean 对象，可以自行转换为 ChatGroupBean
      */
     public Observable<ChatGroupDetailsBean> getChatGroupDetails(final String groupId) {
-        return ((IMService) getRequestService()).getChatGroupDetails(groupId)
+        return getRequestService().getChatGroupDetails(groupId)
                 .map(new Function<ChatGroupDetailsBean, ChatGroupDetailsBean>() {
                     @Override
                     public ChatGroupDetailsBean apply(ChatGroupDetailsBean bean) throws Exception {
@@ -626,7 +626,7 @@ public class IMRepository extends BaseRepository<IMService> {
         // A logged-in user is required, because its id is sent with both the stick and unstick
         // calls.
         String currentUserId = String.valueOf(RepositoryManager.getInstance(UserRepository.class).getCurrentLoginUser().getUser_id());
-        return (isStick ? ((IMService) getRequestService()).setStick(targetId, currentUserId) : ((IMService) getRequestService()).cancelStick(targetId, currentUserId))
+        return (isStick ? getRequestService().setStick(targetId, currentUserId) : getRequestService().cancelStick(targetId, currentUserId))
                 .<Object>map(o -> {
                     // getConversation without create returns null when no local conversation
                     // exists, so only existing conversations are pinned or unpinned.
@@ -648,7 +648,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<Object> setIgnoreNotification(final String groupId, boolean isIgnore) {
-        return ((IMService) getRequestService()).setIgnoreNotification(groupId, isIgnore ? 1 : 0)
+        return getRequestService().setIgnoreNotification(groupId, isIgnore ? 1 : 0)
                 .map(new Function<Object, Object>() {
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -712,7 +712,7 @@ public class IMRepository extends BaseRepository<IMService> {
      */
     public Observable<Object> operateAllMute(String groupId, boolean is_add) {
         // "0" is the whole-group target, as the return note says. "全部" is the text sent with it.
-        return (is_add ? ((IMService) getRequestService()).addMute(groupId, "0", "", "全部") : ((IMService) getRequestService()).removeMute(groupId, "0", "全部"))
+        return (is_add ? getRequestService().addMute(groupId, "0", "", "全部") : getRequestService().removeMute(groupId, "0", "全部"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -728,7 +728,7 @@ public class IMRepository extends BaseRepository<IMService> {
      */
     public Observable<Object> setUserMuteState(String groupId, long userId, boolean is_add, String content) {
         // The user id is sent as a string, the same form as the "0" used for the whole group.
-        return (is_add ? ((IMService) getRequestService()).addMute(groupId, String.valueOf(userId), "", content) : ((IMService) getRequestService()).removeMute(groupId, String.valueOf(userId), content))
+        return (is_add ? getRequestService().addMute(groupId, String.valueOf(userId), "", content) : getRequestService().removeMute(groupId, String.valueOf(userId), content))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -740,7 +740,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<List<NoticeItemBean>> getChatGroupNoticeList(String groupId) {
-        return ((IMService) getRequestService()).getChatGroupNoticeList(groupId)
+        return getRequestService().getChatGroupNoticeList(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -752,7 +752,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<Object> deleteChatGroupNotice(String id) {
-        return ((IMService) getRequestService()).deleteChatGroupNotice(id)
+        return getRequestService().deleteChatGroupNotice(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -771,8 +771,8 @@ public class IMRepository extends BaseRepository<IMService> {
         String userName = AppUtils.getCurrentUser().getName();
         // An empty id means a new notice. Otherwise the notice with that id is updated. The
         // current user's name is sent as the author.
-        return (TextUtils.isEmpty(id) ? ((IMService) getRequestService()).releaseNotice(groupId, title, content, userName)
-                : ((IMService) getRequestService()).updateNotice(id, title, content, userName))
+        return (TextUtils.isEmpty(id) ? getRequestService().releaseNotice(groupId, title, content, userName)
+                : getRequestService().updateNotice(id, title, content, userName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -788,7 +788,7 @@ public class IMRepository extends BaseRepository<IMService> {
     public Observable<Object> setChatGroupPrivacy(String groupId, int open) {
         // After the server accepts, the cached group's privacy is updated, but only if that group
         // is already cached.
-        return ((IMService) getRequestService()).setChatGroupPrivacy(groupId, open)
+        return getRequestService().setChatGroupPrivacy(groupId, open)
                 .map(o -> {
                     ChatGroupBean chatGroupBean = ObCacheManager.getInstance().getChatGroupBeanById(groupId);
                     if (chatGroupBean != null) {
@@ -825,7 +825,7 @@ public class IMRepository extends BaseRepository<IMService> {
 
         Observable<?> resultObservable;
         if (TextUtils.isEmpty(facePath)) {
-            resultObservable = ((IMService) getRequestService()).updateChatGroupInfo(map);
+            resultObservable = getRequestService().updateChatGroupInfo(map);
         } else {
 
             // When a face path is given, the image is uploaded first, and the returned path is
@@ -834,7 +834,7 @@ public class IMRepository extends BaseRepository<IMService> {
                     .uploadImage(facePath)
                     .flatMap(path -> {
                         map.put("group_face", path);
-                        return ((IMService) getRequestService()).updateChatGroupInfo(map);
+                        return getRequestService().updateChatGroupInfo(map);
                     });
 
         }
@@ -931,7 +931,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<List<ChatGroupAdminType>> getChatGroupAdminInfo(String groupId) {
-        return ((IMService) getRequestService()).getChatGroupAdminInfo(groupId)
+        return getRequestService().getChatGroupAdminInfo(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -946,8 +946,8 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<Object> manageChatGroupAdmin(String groupId, long userId, int type, boolean isAdd) {
-        return (isAdd ? ((IMService) getRequestService()).addChatGroupRole(groupId, userId, type)
-                : ((IMService) getRequestService()).removeChatGroupRole(groupId, userId, type))
+        return (isAdd ? getRequestService().addChatGroupRole(groupId, userId, type)
+                : getRequestService().removeChatGroupRole(groupId, userId, type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -973,8 +973,8 @@ public class IMRepository extends BaseRepository<IMService> {
 
         // Because of how the conditional binds, the map to "" applies only to removeGroupMember.
         // The add result passes through unchanged.
-        return (isAdd ? ((IMService) getRequestService()).addGroupMember(groupId, userStr)
-                : ((IMService) getRequestService()).removeGroupMember(groupId, userStr)
+        return (isAdd ? getRequestService().addGroupMember(groupId, userStr)
+                : getRequestService().removeGroupMember(groupId, userStr)
                 .<Object>map(s -> ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -989,7 +989,7 @@ public class IMRepository extends BaseRepository<IMService> {
      */
     public Observable<RedPacketBean> getRedPacketDetails(String packetId, boolean isPlat, Long lastId) {
         // isPlat is sent as 1 or 0. lastId pages the record list, 15 entries at a time.
-        return ((IMService) getRequestService()).getRedPacketDetails(packetId,isPlat ? 1 : 0,lastId,15)
+        return getRequestService().getRedPacketDetails(packetId,isPlat ? 1 : 0,lastId,15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1000,7 +1000,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<BaseResponse<Double>> grabRedPacket(String packetId) {
-        return ((IMService) getRequestService()).grabRedPacket(packetId)
+        return getRequestService().grabRedPacket(packetId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1013,7 +1013,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<Object> setAddFriendState(int type) {
-        return ((IMService) getRequestService()).setAddFriendState(type)
+        return getRequestService().setAddFriendState(type)
                 .map(new Function<Object, Object>() {
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -1038,7 +1038,7 @@ public class IMRepository extends BaseRepository<IMService> {
      */
     public Observable<Object> verifyAddFriend(long applicantId, String reason, boolean isConfirm) {
         // "sure" confirms. null is sent when the request is not confirmed.
-        return ((IMService) getRequestService()).verifyAddFriend(applicantId, reason, isConfirm ? "sure" : null)
+        return getRequestService().verifyAddFriend(applicantId, reason, isConfirm ? "sure" : null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1053,7 +1053,7 @@ public class IMRepository extends BaseRepository<IMService> {
      */
     public Observable<Object> verifyEnterChatGroup(String groupId, String userId, boolean isAgree) {
         // Same convention as friend approval: "sure" to agree, null otherwise.
-        return ((IMService) getRequestService()).verifyEnterChatGroup(groupId, userId, isAgree ? "sure" : null)
+        return getRequestService().verifyEnterChatGroup(groupId, userId, isAgree ? "sure" : null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1118,7 +1118,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<List<ChatGroupBean>> searchChatGroupList(String keyword, int page, int page_size, boolean is_mass) {
-        return ((IMService) getRequestService()).searchChatGroupList(keyword, page, page_size, is_mass)
+        return getRequestService().searchChatGroupList(keyword, page, page_size, is_mass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1130,7 +1130,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<List<ChatGroupBean>> searchChatList(String keyword, int page, int page_size, boolean is_mass) {
-        return ((IMService) getRequestService()).searchChatList(keyword, page, page_size, is_mass)
+        return getRequestService().searchChatList(keyword, page, page_size, is_mass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1140,7 +1140,7 @@ public class IMRepository extends BaseRepository<IMService> {
     * 
     */
     public Observable<List<OrgListBean>> getOrgList(int page,int page_size,String keyword) {
-        return ((IMService) getRequestService()).getOrgList(page,page_size,keyword)
+        return getRequestService().getOrgList(page,page_size,keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1150,7 +1150,7 @@ public class IMRepository extends BaseRepository<IMService> {
      *
     */
     public Observable<List<ChatGroupClassifyBean>> getChatGroupClassifyList() {
-        return ((IMService) getRequestService()).getChatGroupClassifyList()
+        return getRequestService().getChatGroupClassifyList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1165,7 +1165,7 @@ public class IMRepository extends BaseRepository<IMService> {
         if (TextUtils.isEmpty(createChatGroupBean.getDesc())) {
             createChatGroupBean.setDesc("暂无");
         }
-        return ((IMService) getRequestService()).createGroup(createChatGroupBean)
+        return getRequestService().createGroup(createChatGroupBean)
                 .flatMap(new Function<ChatGroupBean, ObservableSource<ChatGroupBean>>() {
                     @Override
                     public ObservableSource<ChatGroupBean> apply(ChatGroupBean chatGroupBean) throws Exception {
@@ -1193,7 +1193,7 @@ public class IMRepository extends BaseRepository<IMService> {
      * @return
      */
     public Observable<String> deleteChatGroup(String chatGroupId) {
-        return ((IMService) getRequestService()).deleteChatGroup(chatGroupId)
+        return getRequestService().deleteChatGroup(chatGroupId)
                 .map(new Function<Object, String>() {
                     @Override
                     public String apply(Object o) throws Exception {
@@ -1223,7 +1223,7 @@ public class IMRepository extends BaseRepository<IMService> {
                         EMClient.getInstance().groupManager().leaveGroup(chatGroupId);
                         // The true flag also deletes the stored messages of the conversation.
                         EMClient.getInstance().chatManager().deleteConversation(chatGroupId,true);
-                        return ((IMService) getRequestService()).synExitGroup(chatGroupId)
+                        return getRequestService().synExitGroup(chatGroupId)
                                 .map(new Function<Object, String>() {
                                     @Override
                                     public String apply(Object o) throws Exception {
@@ -1243,7 +1243,7 @@ public class IMRepository extends BaseRepository<IMService> {
     */
     public Observable<Object> deleteFriend(long userId){
         // The user id is sent to the server as a string.
-        return ((IMService) getRequestService()).deleteFriend(String.valueOf(userId))
+        return getRequestService().deleteFriend(String.valueOf(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

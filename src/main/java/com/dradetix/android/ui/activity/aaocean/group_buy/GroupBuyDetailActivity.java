@@ -246,7 +246,7 @@ public class GroupBuyDetailActivity extends ViewPagerActivity {
      * seconds on the device clock, the same unit as currentTime here.
      */
     public void refreshCounting(long endTime) {
-        long currentTime = (long) (System.currentTimeMillis() / 1000);
+        long currentTime = System.currentTimeMillis() / 1000;
         Timber.d("START:" + currentTime + "END:" + endTime);
         // Zero times mean no usable value, and a past endTime with the ticker stopped means the
         // countdown is over. Both show zeros and stop without fetching.
@@ -371,7 +371,7 @@ public class GroupBuyDetailActivity extends ViewPagerActivity {
             // endTime is based on the device clock plus the server's remaining seconds, so the two
             // clocks need not agree. For example, now 1000 and left_time "90" give endTime 1090,
             // and a tick at 1030 shows 60 seconds left.
-            long currentTime = (long) (System.currentTimeMillis() / 1000);
+            long currentTime = System.currentTimeMillis() / 1000;
             long endTime = currentTime;
             long seconds = 0;
             try {

@@ -111,16 +111,16 @@ public class PublishPostFragment extends MarkdownFragment<PostDraftBean> {
         // keeps the defaults.
         if(mDraftBean != null){
 
-            if(((PostDraftBean)mDraftBean).getInsertedImages() != null){
-                mInsertedImages = ((PostDraftBean)mDraftBean).getInsertedImages();
+            if(mDraftBean.getInsertedImages() != null){
+                mInsertedImages = mDraftBean.getInsertedImages();
             }
 
-            if(((PostDraftBean)mDraftBean).getFailedImages() != null){
-                mFailedImages = ((PostDraftBean)mDraftBean).getFailedImages();
+            if(mDraftBean.getFailedImages() != null){
+                mFailedImages = mDraftBean.getFailedImages();
             }
 
-            if(((PostDraftBean)mDraftBean).getImages() != null){
-                mImages = ((PostDraftBean)mDraftBean).getImages();
+            if(mDraftBean.getImages() != null){
+                mImages = mDraftBean.getImages();
             }
         }
 

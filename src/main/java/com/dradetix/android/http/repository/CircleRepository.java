@@ -253,14 +253,14 @@ public class CircleRepository extends BaseRepository<CircleService> {
     private void dealCommentData(List<CirclePostCommentBean> comments, SparseArray<UserInfoBean> users) {
         if(comments != null) {
             for (CirclePostCommentBean comment : comments) {
-                comment.setCommentUser((UserInfoBean) users.get((int) comment.getUser_id()));
+                comment.setCommentUser(users.get((int) comment.getUser_id()));
                 if (comment.getReply_to_user_id() == 0L) {
                     UserInfoBean user = new UserInfoBean();
                     user.setUser_id(0L);
                     comment.setReplyUser(user);
                     continue;
                 }
-                comment.setReplyUser((UserInfoBean) users.get((int) comment.getReply_to_user_id()));
+                comment.setReplyUser(users.get((int) comment.getReply_to_user_id()));
             }
         }
     }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.dradetix.android.app.exception.ServerCodeErrorException;
 import com.dradetix.android.entity.AndroidVersionBean;
-import com.dradetix.android.entity.SimpleData;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.system.VerificationImageBean;
 import com.dradetix.android.http.service.ocean.OceanSystemService;
@@ -96,7 +95,7 @@ public class OceanSystemRepository extends BaseRepository<OceanSystemService> {
                     if (!response.isSuccess()) {
                         throw new ServerCodeErrorException(response);
                     }
-                    return Integer.parseInt(((SimpleData) response.getData()).getData());
+                    return Integer.parseInt(response.getData().getData());
                 })
 
                 .subscribeOn(Schedulers.io())

@@ -75,7 +75,7 @@ public class ExpandFriendListAdapter extends BaseExpandableListAdapter {
             // Uses the friend's user_id as the id. If the lookup, cast or id fails, it falls back
             // to groupPosition + childPosition. These can repeat: (2,3) and (3,2) both give 5.
             // hasStableIds returns false, so the list does not depend on them.
-            return ((FriendInfoBean) mList.get(groupPosition).getChild().get(childPosition)).user_id;
+            return mList.get(groupPosition).getChild().get(childPosition).user_id;
         } catch (Exception e) {
             return groupPosition + childPosition;
         }
@@ -110,7 +110,7 @@ public class ExpandFriendListAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_chat_user_list, parent, false);
         }
         // Every child must be a FriendInfoBean with non-null user info, or binding throws.
-        FriendInfoBean friend = (FriendInfoBean) mList.get(groupPosition).getChild().get(childPosition);
+        FriendInfoBean friend = mList.get(groupPosition).getChild().get(childPosition);
         ChatUserBean userBean = friend.getUserInfo();
         ImageView ivHead = (ImageView) convertView.findViewById(R.id.iv_head);
         ImageLoader.loadUserHead(ivHead, userBean.getAvatar());

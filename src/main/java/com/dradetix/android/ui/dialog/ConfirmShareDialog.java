@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.entity.social.DynamicListBean;
-import com.dradetix.android.entity.social.ImageBean;
 import com.dradetix.android.entity.task.TaskListBean;
 import com.dradetix.android.utils.ImageLoader;
 import com.dradetix.baseproject.base.BaseDialog;
@@ -103,7 +102,7 @@ public class ConfirmShareDialog<T> extends BaseDialog implements View.OnClickLis
             // A post with images previews its first image. Only a post without images falls back
             // to the video cover, and only then is the video tag shown.
             if (((DynamicListBean) shareData).getImages() != null && ((DynamicListBean) shareData).getImages().size() > 0) {
-                forwardImgUrl = ((ImageBean) ((DynamicListBean) shareData).getImages().get(0)).getImgUrl();
+                forwardImgUrl = ((DynamicListBean) shareData).getImages().get(0).getImgUrl();
                 forwardImgVisible = true;
             } else if (((DynamicListBean) shareData).getVideo() != null) {
                 forwardImgUrl = ((DynamicListBean) shareData).getVideo().getCoverUrl();

@@ -73,7 +73,7 @@ public class NoticeListActivity extends ListActivity<NewItemBean> {
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // position indexes mListData directly, the same list the adapter was built
                         // on.
-                        ArticleDetailsActivity.start(NoticeListActivity.this, (NewItemBean) mListData.get(position));
+                        ArticleDetailsActivity.start(NoticeListActivity.this, mListData.get(position));
                     }
 
                     @Override

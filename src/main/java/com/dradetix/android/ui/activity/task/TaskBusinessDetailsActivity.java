@@ -209,7 +209,7 @@ public class TaskBusinessDetailsActivity extends TitleBarActivity {
         // The video item keeps the video address in its img field, so the same getter feeds both
         // branches.
         mBanner.setOnBannerListener((object, position) -> {
-            TaskImgBean taskImgBean = (TaskImgBean) object;
+            TaskImgBean taskImgBean = object;
             if (taskImgBean.isVideo()) {
                 TaskVideoActivity.start(TaskBusinessDetailsActivity.this, taskImgBean.getImg());
             } else {

@@ -286,7 +286,7 @@ public class TaskDetailsActivity extends TitleBarActivity {
         // Items built from the video URL open the video player; every other item opens a
         // single-image preview.
         mBanner.setOnBannerListener((obj, position) -> {
-            TaskImgBean taskImgBean = (TaskImgBean) obj;
+            TaskImgBean taskImgBean = obj;
             if (taskImgBean.isVideo()){
                 TaskVideoActivity.start(this,taskImgBean.getImg());
             }else {

@@ -113,7 +113,7 @@ public class GoodsListFragment extends ListFragment<GoodsListBean> {
             public RecyclerView.Adapter getAdapter() {
                 final int radius = DradetixUtils.dip2px(mActivity, 8);
                 CommonAdapter commonAdapter = new CommonAdapter<GoodsListBean>(
-                        mActivity, R.layout.item_goods_list, (List<GoodsListBean>) mListData) {
+                        mActivity, R.layout.item_goods_list, mListData) {
                     @Override
                     protected void convert(ViewHolder holder, GoodsListBean data, int position) {
                         // Only the top corners are rounded, using the same 8dp radius as the outer

@@ -598,7 +598,7 @@ public class ImageLoader {
     public static Observable<File> downloadImage(Context context, String url){
            return Observable.just(url)
                     .subscribeOn(Schedulers.io())
-                    .map(s -> (File) GlideApp.with(context)
+                    .map(s -> GlideApp.with(context)
                             .asFile()
                             .load(url)
                             .submit()

@@ -27,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -178,11 +177,11 @@ public class RealUserCertificationActivity extends TitleBarActivity {
 
                             try {
 
-                                 bean.downloadFilePath = ((File) Glide.with(RealUserCertificationActivity.this)
+                                 bean.downloadFilePath = Glide.with(RealUserCertificationActivity.this)
                                         .asFile()
                                         .load(path)
                                         .submit()
-                                        .get())
+                                        .get()
                                         .getAbsolutePath();
 
                             } catch (Exception e){

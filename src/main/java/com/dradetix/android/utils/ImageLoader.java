@@ -524,8 +524,7 @@ public class ImageLoader {
         // Accepts both picker request codes. Any other code, a cancelled result or missing data
         // returns null, so one handler can try several of these helpers in turn.
         if((requestCode == REQ_CODE_SELECT_IMAGE || requestCode == REQ_CODE_SELECT_VIDEO) && resultCode == Activity.RESULT_OK && data != null){
-            List<String> selecteds = Matisse.obtainPathResult(data);
-            return selecteds;
+            return Matisse.obtainPathResult(data);
         }
         return null;
     }
@@ -534,8 +533,7 @@ public class ImageLoader {
         // Matches only REQ_CODE_SELECT_VIDEO, so it ignores mixed selections, which report as
         // image selections.
         if(requestCode == REQ_CODE_SELECT_VIDEO && resultCode == Activity.RESULT_OK && data != null){
-            List<String> selecteds = Matisse.obtainPathResult(data);
-            return selecteds;
+            return Matisse.obtainPathResult(data);
         }
         return null;
     }
@@ -543,8 +541,7 @@ public class ImageLoader {
     public static List<Uri> onImageSelectActivityResultUri(int requestCode, int resultCode, @Nullable Intent data){
         // Matches only REQ_CODE_SELECT_IMAGE and returns content Uris rather than paths.
         if(requestCode == REQ_CODE_SELECT_IMAGE && resultCode == Activity.RESULT_OK && data != null){
-            List<Uri> selecteds = Matisse.obtainResult(data);
-            return selecteds;
+            return Matisse.obtainResult(data);
         }
         return null;
     }

@@ -165,8 +165,7 @@ public class TaskListForDsHeaderView extends LinearLayout implements View.OnClic
                 TaskListBean bean01 = data.get(0);
                 llYuanGouFirst.setTag(bean01);
                 llYuanGouFirst.setVisibility(VISIBLE);
-                ImageView iv01 = ivYuanGouFirst;
-                ImageLoader.loadImage(iv01,bean01.getImg());
+                ImageLoader.loadImage(ivYuanGouFirst,bean01.getImg());
                 tvYuanGouFirst.setText(bean01.getTitle());
             }
 
@@ -174,8 +173,7 @@ public class TaskListForDsHeaderView extends LinearLayout implements View.OnClic
                 TaskListBean bean02 = data.get(1);
                 llYuanGouSecond.setTag(bean02);
                 llYuanGouSecond.setVisibility(VISIBLE);
-                ImageView iv02 = ivYuanGouSecond;
-                ImageLoader.loadImage(iv02,bean02.getImg());
+                ImageLoader.loadImage(ivYuanGouSecond,bean02.getImg());
                 tvYuanGouSecond.setText(bean02.getTitle());
             }
         }

@@ -21,8 +21,7 @@ public abstract class ForwardDataToFriendActivity<R> extends FriendListActivity 
      * does nothing.
      */
     @Override
-    protected void onChatUserItemSelect(int position, ChatUserBean item) {
-        final ChatUserBean user = item;
+    protected void onChatUserItemSelect(int position, ChatUserBean user) {
         String avatar = user.getAvatar();
         String name = user.getNickname();
         if (!TextUtils.isEmpty(avatar) && !TextUtils.isEmpty(name)) {

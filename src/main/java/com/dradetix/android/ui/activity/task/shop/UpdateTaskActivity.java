@@ -395,8 +395,7 @@ public class UpdateTaskActivity extends TitleBarActivity  {
             return;
         }
         BottomActionDialog<ShopPlatformBean> dialog = new BottomActionDialog<>(this);
-        dialog.setupData(taskHallInfo.getPlatform_data(), (position, bean1) -> {
-            ShopPlatformBean bean = bean1;
+        dialog.setupData(taskHallInfo.getPlatform_data(), (position, bean) -> {
             mTvPlatform.setTag(bean);
             mTvPlatform.setText(bean.getName());
         });

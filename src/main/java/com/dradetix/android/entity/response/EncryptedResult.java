@@ -44,8 +44,7 @@ public class EncryptedResult {
         String aesDecryptKey = RSAForJdkUtils.decryptByPublic(this.key);
 
         //AES解密响应数据
-        String result = AESForJdkUtils.decrypt(this.value, aesDecryptKey);
-        return result;
+        return AESForJdkUtils.decrypt(this.value, aesDecryptKey);
     }
 
     public String getRequestStr() {

@@ -65,7 +65,6 @@ public class UploadFile {
             builder.addFormDataPart("file", "demoapp");
         }
         // build throws IllegalStateException if no part was added.
-        List<MultipartBody.Part> parts = builder.build().parts();
-        return parts;
+        return builder.build().parts();
     }
 }

@@ -24,7 +24,6 @@ public class ChatInputMenu extends EaseChatInputMenu {
     public EaseChatPrimaryMenuBase setPrimaryMenuView() {
         // The layout's root must be a ChatPrimaryMenu or this cast throws. Inflating with a null
         // parent leaves the root's layout_ attributes unapplied.
-        ChatPrimaryMenu primaryMenu = (ChatPrimaryMenu)layoutInflater.inflate(R.layout.view_chat_primary_menu, null);
-        return primaryMenu;
+        return (ChatPrimaryMenu)layoutInflater.inflate(R.layout.view_chat_primary_menu, null);
     }
 }

@@ -426,8 +426,7 @@ public class NShopCartFragment extends ListFragment<ShopCartItemBean> {
         if (tempList.size() <= 0) {
             return "";
         }
-        String json = new Gson().toJson(tempList);
-        return json;
+        return new Gson().toJson(tempList);
     }
 
     /**

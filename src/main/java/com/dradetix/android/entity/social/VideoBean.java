@@ -64,8 +64,8 @@ public class VideoBean implements Serializable {
     public int[] getVideoWrapWH(int maxWidth, int maxHeight) {
 
         //宽、高为0时使用默认值
-        if (getWidth() == 0) width = 360;
-        if (getHeight() == 0) height = 280;
+        if (getWidth() == 0) width = DEFALT_VIDEO_WITH;
+        if (getHeight() == 0) height = DEFALT_VIDEO_HEIGHT;
 
         // The defaults above are written into the fields, so later calls also see 360x280, and the
         // division below never divides by zero.

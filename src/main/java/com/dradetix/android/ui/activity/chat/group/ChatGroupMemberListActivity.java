@@ -20,6 +20,7 @@ import com.dradetix.android.entity.im.ChatGroupAdminType;
 import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.http.repository.IMRepository;
 import com.dradetix.android.interfaces.SimpleTextWatcher;
+import com.dradetix.android.ui.activity.search.SearchTypeActivity;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.baseproject.http.repository.RepositoryManager;
 import com.dradetix.baseproject.utils.DradetixUtils;
@@ -103,7 +104,7 @@ public class ChatGroupMemberListActivity extends ChatUserListActivity {
                 // Restarting the delay on each edit means a search runs only after 600 ms without
                 // typing.
                 mHandler.removeCallbacks(mRunnable);
-                mHandler.postDelayed(mRunnable, 600);
+                mHandler.postDelayed(mRunnable, SearchTypeActivity.DELAY_SEARCH);
             }
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -20,6 +20,7 @@ import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.http.repository.IMRepository;
 import com.dradetix.android.interfaces.SimpleTextWatcher;
+import com.dradetix.android.ui.activity.search.SearchTypeActivity;
 import com.dradetix.android.utils.AppUtils;
 import com.dradetix.baseproject.http.repository.RepositoryManager;
 import com.dradetix.baseproject.utils.DradetixUtils;
@@ -76,7 +77,7 @@ public class ChooseFriendListActivity extends FriendListActivity {
                 // Each keystroke restarts a 600 ms timer, so a search runs only after the user
                 // pauses typing.
                 mHandler.removeCallbacks(mRunnable);
-                mHandler.postDelayed(mRunnable, 600);
+                mHandler.postDelayed(mRunnable, SearchTypeActivity.DELAY_SEARCH);
             }
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

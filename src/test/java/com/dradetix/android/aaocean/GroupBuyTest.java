@@ -294,6 +294,17 @@ public class GroupBuyTest extends AaoceanBase {
     }
 
     @Test
+    public void aCountTooLongForANumberIsRefusedAsTooManyAndSendsNothing() {
+        answer("api.ocean.example/api/groupAssets/transfer", ok("null"));
+        TransferSubscribeCardActivity transfer = open(TransferSubscribeCardActivity.class,
+                intent(TransferSubscribeCardActivity.class).putExtra("number", "5"));
+        type(transfer, R.id.et_number, "99999999999");
+        click(transfer, R.id.tv_confirm);
+        assertTrue(ShadowToast.showedToast("认购券不足"));
+        assertNoRequest("groupAssets/transfer");
+    }
+
+    @Test
     public void afterATransferTheUserGoesHomeOrToTheRanch() {
         TransferCardSuccessActivity done = open(TransferCardSuccessActivity.class);
         click(done, R.id.tv_to_home);

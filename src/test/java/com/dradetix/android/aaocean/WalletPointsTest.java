@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
+import com.dradetix.android.Scroll;
 import com.dradetix.android.Tap;
 import com.dradetix.android.ui.activity.aaocean.AccountBookDetailActivity;
 import com.dradetix.android.ui.activity.aaocean.AddIncomeWayActivity;
@@ -85,6 +86,27 @@ public class WalletPointsTest extends AaoceanBase {
         assertHas(awaitRequest("Wallet/walletOrder"), "\"start_time\":\"2000-01-01\"");
         awaitShows(records, "-12.50");
         assertTrue(shows(records.getWindow().getDecorView(), "等待中"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheBillHistoryAsksForTheSamePageAgain() {
+        StringBuilder orders = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            orders.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"title\":\"提现").append(i)
+                    .append("\",\"amount\":\"1.00\",\"type\":\"2\",\"state\":1}");
+        }
+        answer("api.shop.example/api/Wallet/walletOrder", ok("[" + orders + "]"));
+        WithdrawRecordActivity records = open(WithdrawRecordActivity.class);
+        awaitShows(records, "提现1");
+        View list = records.findViewById(R.id.recyclerView);
+        answer("api.shop.example/api/Wallet/walletOrder", fail("500", "服务繁忙"));
+        Scroll.until(list, () -> newRequests().stream().filter(r -> r.contains("Wallet/walletOrder")).count() >= 2);
+        awaitToast("服务繁忙");
+        answer("api.shop.example/api/Wallet/walletOrder", ok("[" + orders + "]"));
+        Scroll.until(list, () -> newRequests().stream().filter(r -> r.contains("Wallet/walletOrder")).count() >= 3);
+        java.util.List<String> asked = newRequests().stream().filter(r -> r.contains("Wallet/walletOrder")).collect(java.util.stream.Collectors.toList());
+        assertHas(asked.get(1), "\"page\":\"2\"");
+        assertHas(asked.get(2), "\"page\":\"2\"");
     }
 
     @Test

@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -101,6 +106,24 @@ public class TaskDetailsTest {
         // no video decoding here: Robolectric's media player is told the clip's length
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://video.example/1.mp4"), new ShadowMediaPlayer.MediaInfo(10_000, 0));
         assertFalse(Robolectric.buildActivity(TaskVideoActivity.class, video).setup().get().isFinishing());
+    }
+
+    @Test
+    public void theDetailsWithOtherTasksInAStateCanBeSavedWhenTheAppGoesToTheBackground() {
+        backend.answer(DETAILS, task("{\"is_order\": \"0\"}").replace("\"other_task\": []",
+                "\"other_task\": [{\"id\": \"78\", \"title\": \"试用面霜\", \"good_price\": \"59\","
+                        + " \"status_data\": {\"status_name\": \"进行中\", \"order_status\": \"1\"}}]"));
+        ActivityController<TaskDetailsActivity> controller = Robolectric.buildActivity(TaskDetailsActivity.class,
+                new Intent().putExtra("id", "77")).setup();
+        TaskDetailsActivity details = controller.get();
+        waitFor(() -> text(details, R.id.tv_title).length() > 0);
+        RecyclerView others = details.findViewById(R.id.fl_fragment_container).findViewById(R.id.recyclerView);
+        assertEquals("试用面霜", Ui.text(Ui.item(others, 0), R.id.tv_title));
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     @Test

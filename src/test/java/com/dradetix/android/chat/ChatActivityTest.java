@@ -223,6 +223,22 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aBurnCommandFromAnotherChatLeavesTheOpenChatsMessages() {
+        ChatSupport.receive(received("7", "42", "旧消息", false));
+        ChatActivity chat = open(1, "7");
+
+        EMMessage fire = received("8", "42", "[消息焚烧]", false);
+        fire.setAttribute("type", "ts_attr_fire_message");
+        ChatSupport.receive(fire);
+        StubBackend.waitFor(() -> true);
+
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("7");
+        assertEquals(1, conversation.getAllMsgCount());
+        assertEquals("旧消息", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+        assertEquals("旧消息", ((TextView) chatRow(chat, 0).findViewById(R.id.ease_tv_chatcontent)).getText().toString());
+    }
+
+    @Test
     public void aClaimNoticeForMyRedPacketShowsATipRowInTheChat() {
         ChatActivity chat = open(1, "7");
         EMMessage cmd = EMMessage.createReceiveMessage(EMMessage.Type.CMD);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -109,6 +110,20 @@ public class ChatDetailsTest {
         assertEquals("ts_attr_fire_message", last.getStringAttribute("type", ""));
         assertEquals(EMMessage.Direct.SEND, last.direct());
         assertEquals(1, conversation.getAllMsgCount());
+    }
+
+    @Test
+    public void burningTwiceShowsTheResultAgainAndClosesTheSpinner() {
+        ChatDetailsActivity details = open(7);
+        Tap.tap(details.findViewById(R.id.tv_fire_message));
+        ChatSupport.clickInPopup("确认");
+        StubBackend.waitFor(() -> ShadowToast.showedToast("焚烧指令已发出"));
+
+        ShadowToast.reset();
+        Tap.tap(details.findViewById(R.id.tv_fire_message));
+        ChatSupport.clickInPopup("确认");
+        StubBackend.waitFor(() -> ShadowToast.showedToast("焚烧指令已发出"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -178,6 +178,20 @@ public class ChatGroupJoinTest {
     }
 
     @Test
+    public void scanningAUserShareLinkWithItsQueryOpensThatUsersPage() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.dradetix.android.ui.MainActivity main = Robolectric.buildActivity(com.dradetix.android.ui.MainActivity.class).setup().get();
+        ChatSupport.clickText(main.getWindow().getDecorView(), "聊天");
+        StubBackend.waitFor(() -> true);
+
+        scan(main, "http://im.example/redirect?target=/users/42?from=4");
+        Intent user = ChatSupport.nextStarted();
+        assertEquals(com.dradetix.android.ui.activity.user.PersonalCenterActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals(42L, user.getLongExtra("userId", 0));
+    }
+
+    @Test
     public void theRecommendTabsListUsersAndGroupsAndAGroupNotJoinedOpensItsDetails() {
         backend.answer("api.ocean.example/api/user/recommends", "{\"code\": \"200\", \"data\": [{\"id\": 9, \"user_id\": 9, \"name\": \"小刚\"}]}");
         backend.answer("api.ocean.example/api/easemob/Group/commendGroup",

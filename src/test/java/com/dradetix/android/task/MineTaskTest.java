@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,12 +44,13 @@ public class MineTaskTest {
                 + " \"order_status\": \"" + status + "\", \"status_name\": \"状态" + status + "\", \"is_user_dissent\": \"0\"}";
     }
 
+    private static final String TASKS = Ui.ok("[" + item("r1", "1", "1") + ", " + item("r2", "1", "2") + ", "
+            + item("r3", "2", "3") + ", " + item("r4", "1", "4") + "]");
+
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = StubBackend.with(Map.of(
-                "task-api.example/userTask/typeDetails", Ui.ok("[{\"name\": \"全部\", \"value\": \"0\"}]"),
-                "task-api.example/UserTask/myTaskList", Ui.ok("[" + item("r1", "1", "1") + ", " + item("r2", "1", "2") + ", "
-                        + item("r3", "2", "3") + ", " + item("r4", "1", "4") + "]")));
+                "task-api.example/userTask/typeDetails", Ui.ok("[{\"name\": \"全部\", \"value\": \"0\"}]")));
     }
 
     @AfterClass
@@ -59,6 +61,7 @@ public class MineTaskTest {
     @Before
     public void setUp() {
         Ui.begin(backend);
+        backend.answer("task-api.example/UserTask/myTaskList", TASKS);
     }
 
     @After
@@ -93,6 +96,18 @@ public class MineTaskTest {
         assertEquals("77", Ui.started(TaskDetailsActivity.class).getStringExtra("id"));
         Ui.click(Ui.item(list, 1).itemView);
         assertTrue(Ui.started(WebActivity.class).getStringExtra("url").endsWith("#/userDetail/r2"));
+    }
+
+    @Test
+    public void aTaskWhoseCountdownHasNoEndTimeIsListedWithTheCountdownHidden() {
+        backend.answer("task-api.example/UserTask/myTaskList", Ui.ok("["
+                + item("r5", "2", "2").replace("}", ", \"accomplishTime\": {\"status\": \"3\"}}") + "]"));
+        MineTaskActivity mine = Robolectric.buildActivity(MineTaskActivity.class).setup().get();
+        waitFor(() -> mine.findViewById(R.id.recyclerView) != null);
+        RecyclerView.ViewHolder row = Ui.item(mine.findViewById(R.id.recyclerView), 0);
+        assertEquals("状态2", Ui.text(row, R.id.tv_status));
+        assertEquals("确认收货", Ui.text(row, R.id.tv_action));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_countdown).getVisibility());
     }
 
     @Test

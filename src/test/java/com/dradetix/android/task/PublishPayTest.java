@@ -131,6 +131,20 @@ public class PublishPayTest {
         assertFalse(Ui.sent(backend, "getStsConfig") || Ui.sent(backend, "taskpay"));
     }
 
+    @Test
+    public void aPriceOfOnlyAPointShowsAToastAndSendsNothing() throws Exception {
+        PublishTaskActivity publish = filledForm();
+        File picture = File.createTempFile("cover", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(publish).callOnActivityResult(PublishTaskActivity.REQ_CODE_FOR_CROP_IMAGES, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("data", new ArrayList<>(List.of(picture.getAbsolutePath()))));
+        ((EditText) publish.findViewById(R.id.et_price)).setText(".");
+        Ui.click(publish.findViewById(R.id.tv_confirm));
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        Ui.idle(500);
+        assertFalse(Ui.sent(backend, "getStsConfig") || Ui.sent(backend, "taskpay"));
+    }
+
     private static PayTaskOrderActivity payScreen() {
         TaskPayOrderBean order = new Gson().fromJson(ORDER, TaskPayOrderBean.class);
         Intent intent = new Intent().putExtra("order", order);

@@ -123,6 +123,14 @@ public class FindUsersTest {
     }
 
     @Test
+    public void aRecreatedUserSearchHoldsItsListOnce() {
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class).setup().recreate().get();
+        StubBackend.waitFor(() -> true);
+        assertEquals(1, search.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.fl_fragment_container).count());
+    }
+
+    @Test
     public void myDynamicTabsIncludeMentionsOnlyForMe() {
         backend.answer(API + "feeds/myfabu", "[{\"id\": 301, \"user_id\": 42, \"feed_content\": \"我的晨跑\", \"user\": {\"id\": 42, \"name\": \"测试用户\"}}]");
         backend.answer(API + "feeds/remindMe", "[{\"id\": 302, \"user_id\": 7, \"feed_content\": \"提到你了\", \"user\": {\"id\": 7, \"name\": \"阿七\"}}]");

@@ -47,6 +47,11 @@ public abstract class BaseActivity extends FragmentActivity implements IProgress
         //不恢复保存的 Fragment 状态
         if (savedInstanceState != null) {
             savedInstanceState.putParcelable("android:support:fragments", null);
+            // fragment 1.3 起 Fragment 状态保存在 SavedStateRegistry 的 Bundle 里
+            Bundle registryState = savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (registryState != null) {
+                registryState.remove("android:support:fragments");
+            }
         }
         super.onCreate(savedInstanceState);
 

@@ -25,10 +25,8 @@ public class MessageListActivity extends TitleBarActivity {
 
   @Override
   protected void initView() {
-    if (getMessageListFragment() == null) {
-      getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container,
-          new MessageListFragment(), FRAGMENT_TAG_MESSAGE_LIST).commitAllowingStateLoss();
-    }
+    getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container,
+        new MessageListFragment(), FRAGMENT_TAG_MESSAGE_LIST).commitAllowingStateLoss();
   }
   
   private MessageListFragment getMessageListFragment() {

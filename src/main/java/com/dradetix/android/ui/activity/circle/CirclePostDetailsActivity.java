@@ -62,11 +62,9 @@ public class CirclePostDetailsActivity extends BaseActivity {
             }
         });
         // The comment list is keyed by the id of the bean passed in.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_fragment_container, PostCommentListFragment.newInstance(getPostData().getId()))
-                    .commitAllowingStateLoss();
-        }
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_fragment_container, PostCommentListFragment.newInstance(getPostData().getId()))
+                .commitAllowingStateLoss();
     }
 
     @Override

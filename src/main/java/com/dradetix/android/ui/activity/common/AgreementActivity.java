@@ -57,12 +57,10 @@ public class AgreementActivity extends TitleBarActivity {
     @Override
     protected void initView() {
         // The same type goes to the fragment, so the title and the content stay matched.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
-            AgreementFragment fragment = AgreementFragment.newInstance(getType());
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_fragment_container, fragment)
-                    .commitAllowingStateLoss();
-        }
+        AgreementFragment fragment = AgreementFragment.newInstance(getType());
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_fragment_container, fragment)
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -162,15 +162,13 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicBanne
         setupDynamicData();
 
         // The fragment gets the intent's copy of the post, not the one loaded later.
-        if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_COMMENT) == null) {
-            DynamicCommentFragment commentFragment = DynamicCommentFragment.newInstance(dynamicData);
-            // commitAllowingStateLoss does not throw if the state has already been saved, but the
-            // add can be lost in that case.
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fl_fragment_container, commentFragment, FRAGMENT_TAG_COMMENT)
-                    .commitAllowingStateLoss();
-        }
+        DynamicCommentFragment commentFragment = DynamicCommentFragment.newInstance(dynamicData);
+        // commitAllowingStateLoss does not throw if the state has already been saved, but the add
+        // can be lost in that case.
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.fl_fragment_container, commentFragment, FRAGMENT_TAG_COMMENT)
+                .commitAllowingStateLoss();
     }
 
     /**

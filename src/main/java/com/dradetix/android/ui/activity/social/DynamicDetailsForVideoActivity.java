@@ -50,14 +50,12 @@ public class DynamicDetailsForVideoActivity extends BaseActivity {
         params.topMargin = DradetixUtils.getStatusBarHeight(this);
 
         //视频详情页面
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
-            VideoDetailsFragment fragment = VideoDetailsFragment.newInstance(getDynamicData());
-            // Added without a tag, unlike the comment fragment on the image page.
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fl_fragment_container, fragment)
-                    .commitAllowingStateLoss();
-        }
+        VideoDetailsFragment fragment = VideoDetailsFragment.newInstance(getDynamicData());
+        // Added without a tag, unlike the comment fragment on the image page.
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.fl_fragment_container, fragment)
+                .commitAllowingStateLoss();
     }
 
     /**

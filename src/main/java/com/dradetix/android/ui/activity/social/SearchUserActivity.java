@@ -13,13 +13,11 @@ public class SearchUserActivity extends TitleBarActivity {
 
     @Override
     protected void initView() {
-        // Adds the list fragment unless the container already holds one. commitAllowingStateLoss does not throw if
+        // Adds the list fragment on every initView call. commitAllowingStateLoss does not throw if
         // the state has already been saved.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_fragment_container, new SearchUserListFragment())
-                    .commitAllowingStateLoss();
-        }
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_fragment_container, new SearchUserListFragment())
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -21,13 +21,11 @@ public class RecentVisitUserListActivity extends TitleBarActivity {
 
     @Override
     protected void initView() {
-        // Adds a new fragment only when none was restored into the container. commitAllowingStateLoss
-        // does not throw after state is saved, but such a commit can be lost on restore.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_fragment_container, new RecentVisitUserListFragment())
-                    .commitAllowingStateLoss();
-        }
+        // Adds a new fragment on every initView. commitAllowingStateLoss does not throw after
+        // state is saved, but such a commit can be lost on restore.
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_fragment_container, new RecentVisitUserListFragment())
+                .commitAllowingStateLoss();
     }
 
     @Override

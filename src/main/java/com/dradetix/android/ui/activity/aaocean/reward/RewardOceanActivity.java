@@ -15,13 +15,11 @@ public class RewardOceanActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Adds RewardFragment without a tag, unless one was restored. Allowing state loss keeps the
-        // commit from throwing after state is saved.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_fragment_container, new RewardFragment())
-                    .commitAllowingStateLoss();
-        }
+        // Adds RewardFragment without a tag. Allowing state loss keeps the commit from throwing
+        // after state is saved.
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_fragment_container, new RewardFragment())
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -12,12 +12,10 @@ public class NShopCartActivity extends BaseActivity {
     @Override
     protected void initView() {
         // commitAllowingStateLoss lets this run even after state is saved, though the transaction
-        // is then lost on restore. A restored fragment is kept instead of adding a second one.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_fragment_container, new NShopCartFragment())
-                    .commitAllowingStateLoss();
-        }
+        // is then lost on restore.
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_fragment_container, new NShopCartFragment())
+                .commitAllowingStateLoss();
     }
 
     @Override

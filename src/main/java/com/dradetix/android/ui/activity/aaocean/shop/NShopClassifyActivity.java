@@ -10,13 +10,11 @@ import com.dradetix.baseproject.base.activity.TitleBarActivity;
 public class NShopClassifyActivity extends TitleBarActivity {
     @Override
     protected void initView() {
-        // Puts the classify fragment into the shared container layout, unless one was restored.
-        // commitAllowingStateLoss avoids the exception thrown when committing after state is saved.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_fragment_container, new NShopClassifyFragment())
-                    .commitAllowingStateLoss();
-        }
+        // Puts the classify fragment into the shared container layout. commitAllowingStateLoss
+        // avoids the exception thrown when committing after state is saved.
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_fragment_container, new NShopClassifyFragment())
+                .commitAllowingStateLoss();
     }
 
     @Override

@@ -42,13 +42,11 @@ public class TopicDetailsActivity extends TitleBarActivity {
 
     @Override
     protected void initView() {
-        // Hosts the topic's dynamic list in the shared fragment container, unless one was restored
-        // there. commitAllowingStateLoss lets the commit run even if state was already saved.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_fragment_container,TopicDynamicListFragment.newInstance(getTopicData()))
-                    .commitAllowingStateLoss();
-        }
+        // Hosts the topic's dynamic list in the shared fragment container. commitAllowingStateLoss
+        // lets the commit run even if state was already saved.
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_fragment_container,TopicDynamicListFragment.newInstance(getTopicData()))
+                .commitAllowingStateLoss();
     }
 
 

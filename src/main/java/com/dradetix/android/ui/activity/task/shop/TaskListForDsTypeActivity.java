@@ -45,12 +45,10 @@ public class TaskListForDsTypeActivity extends TitleBarActivity {
     protected void initView() {
         // commitAllowingStateLoss lets the add go through even after state has been saved, at the
         // cost of the transaction not being kept if that state is restored.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
-            getSupportFragmentManager().
-                    beginTransaction().
-                    add(R.id.fl_fragment_container, TaskListForDsTypeFragment.newInstance(getType())).
-                    commitAllowingStateLoss();
-        }
+        getSupportFragmentManager().
+                beginTransaction().
+                add(R.id.fl_fragment_container, TaskListForDsTypeFragment.newInstance(getType())).
+                commitAllowingStateLoss();
     }
 
     @Override

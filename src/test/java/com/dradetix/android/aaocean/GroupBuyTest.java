@@ -281,9 +281,12 @@ public class GroupBuyTest extends AaoceanBase {
         answer("api.ocean.example/api/groupAssets/transfer", ok("null"));
         TransferSubscribeCardActivity transfer = open(TransferSubscribeCardActivity.class,
                 intent(TransferSubscribeCardActivity.class).putExtra("number", "5"));
-        type(transfer, R.id.et_number, "9");
-        click(transfer, R.id.tv_confirm);
-        assertTrue(ShadowToast.showedToast("认购券不足"));
+        for (String tooMany : new String[]{"9", "99999999999"}) {
+            ShadowToast.reset();
+            type(transfer, R.id.et_number, tooMany);
+            click(transfer, R.id.tv_confirm);
+            assertTrue(ShadowToast.showedToast("认购券不足"));
+        }
         assertNoRequest("groupAssets/transfer");
 
         type(transfer, R.id.et_number, "3");
@@ -291,17 +294,6 @@ public class GroupBuyTest extends AaoceanBase {
         typePayPassword(awaitDialog(R.id.ll_dot), "654321");
         assertHas(awaitRequest("groupAssets/transfer"), "\"num\":\"3\"", "\"account\":\"\"");
         awaitStarted(TransferCardSuccessActivity.class);
-    }
-
-    @Test
-    public void aCountTooLongForANumberIsRefusedAsTooManyAndSendsNothing() {
-        answer("api.ocean.example/api/groupAssets/transfer", ok("null"));
-        TransferSubscribeCardActivity transfer = open(TransferSubscribeCardActivity.class,
-                intent(TransferSubscribeCardActivity.class).putExtra("number", "5"));
-        type(transfer, R.id.et_number, "99999999999");
-        click(transfer, R.id.tv_confirm);
-        assertTrue(ShadowToast.showedToast("认购券不足"));
-        assertNoRequest("groupAssets/transfer");
     }
 
     @Test

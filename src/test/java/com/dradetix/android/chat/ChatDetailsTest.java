@@ -59,6 +59,13 @@ public class ChatDetailsTest {
         ChatSupport.logout();
     }
 
+    /** Burns the chat's messages through the confirm popup and waits for the result. */
+    private static void burn(ChatDetailsActivity details) {
+        Tap.tap(details.findViewById(R.id.tv_fire_message));
+        ChatSupport.clickInPopup("确认");
+        StubBackend.waitFor(() -> ShadowToast.showedToast("焚烧指令已发出"));
+    }
+
     private static ChatDetailsActivity open(long userId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class).putExtra("userId", userId);
         return Robolectric.buildActivity(ChatDetailsActivity.class, intent).setup().get();
@@ -101,10 +108,7 @@ public class ChatDetailsTest {
     @Test
     public void burningSendsTheBurnCommandAndKeepsOnlyIt() {
         ChatDetailsActivity details = open(7);
-        Tap.tap(details.findViewById(R.id.tv_fire_message));
-        ChatSupport.clickInPopup("确认");
-
-        StubBackend.waitFor(() -> ShadowToast.showedToast("焚烧指令已发出"));
+        burn(details);
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("7");
         EMMessage last = conversation.getLastMessage();
         assertEquals("ts_attr_fire_message", last.getStringAttribute("type", ""));
@@ -115,14 +119,9 @@ public class ChatDetailsTest {
     @Test
     public void burningTwiceShowsTheResultAgainAndClosesTheSpinner() {
         ChatDetailsActivity details = open(7);
-        Tap.tap(details.findViewById(R.id.tv_fire_message));
-        ChatSupport.clickInPopup("确认");
-        StubBackend.waitFor(() -> ShadowToast.showedToast("焚烧指令已发出"));
-
+        burn(details);
         ShadowToast.reset();
-        Tap.tap(details.findViewById(R.id.tv_fire_message));
-        ChatSupport.clickInPopup("确认");
-        StubBackend.waitFor(() -> ShadowToast.showedToast("焚烧指令已发出"));
+        burn(details);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

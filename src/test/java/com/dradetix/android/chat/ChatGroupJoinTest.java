@@ -144,6 +144,16 @@ public class ChatGroupJoinTest {
         assertFalse(ChatSupport.sentSince(backend, mark, "memberVerify"));
     }
 
+    /** The main screen on its chat tab, with the scanner's camera and storage allowed. */
+    private static com.dradetix.android.ui.MainActivity chatTabWithCamera() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.dradetix.android.ui.MainActivity main = Robolectric.buildActivity(com.dradetix.android.ui.MainActivity.class).setup().get();
+        ChatSupport.clickText(main.getWindow().getDecorView(), "聊天");
+        StubBackend.waitFor(() -> true);
+        return main;
+    }
+
     /** Opens the scanner from the chat tab's "+" menu and hands it the scanned text. */
     private static void scan(com.dradetix.android.ui.MainActivity main, String text) {
         android.view.View social = main.getSupportFragmentManager().getFragments().stream()
@@ -159,12 +169,8 @@ public class ChatGroupJoinTest {
 
     @Test
     public void scanningAGroupQrCodeOpensTheDetailsForAMemberAndTheNotInPageOtherwise() {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ChatSupport.group("g1", "读书会", "7", "7", "42");
-        com.dradetix.android.ui.MainActivity main = Robolectric.buildActivity(com.dradetix.android.ui.MainActivity.class).setup().get();
-        ChatSupport.clickText(main.getWindow().getDecorView(), "聊天");
-        StubBackend.waitFor(() -> true);
+        com.dradetix.android.ui.MainActivity main = chatTabWithCamera();
 
         scan(main, "{\"type\":\"join_chat_group\",\"data\":{\"groupId\":\"g1\"}}");
         Intent member = ChatSupport.nextStarted();
@@ -179,11 +185,7 @@ public class ChatGroupJoinTest {
 
     @Test
     public void scanningAUserShareLinkWithItsQueryOpensThatUsersPage() {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        com.dradetix.android.ui.MainActivity main = Robolectric.buildActivity(com.dradetix.android.ui.MainActivity.class).setup().get();
-        ChatSupport.clickText(main.getWindow().getDecorView(), "聊天");
-        StubBackend.waitFor(() -> true);
+        com.dradetix.android.ui.MainActivity main = chatTabWithCamera();
 
         scan(main, "http://im.example/redirect?target=/users/42?from=4");
         Intent user = ChatSupport.nextStarted();

@@ -130,9 +130,12 @@ public class SendDynamicManager {
     public static void retry(){
         if (1==start()){
             // cancelAllWork() cancels every WorkManager request of the app, not only this one. The
-            // saved record is then sent again, and createWork overwrites its old id and state.
+            // saved record is then sent again without the cancelled work's id, so start() counts it
+            // as in progress until createWork writes the new id and state.
             WorkManager.getInstance(AppManager.getAppManager().getApplication()).cancelAllWork();
-            sendDynamic(SPUtils.getInstance().getObject("send_dynamic_info", SendDynamicBean.class));
+            SendDynamicBean dynamic = SPUtils.getInstance().getObject("send_dynamic_info", SendDynamicBean.class);
+            dynamic.setWork_uuid(null);
+            sendDynamic(dynamic);
         }
     }
 

@@ -98,11 +98,17 @@ public class SendDynamicWorkTest {
 
     /** 设备在线且网络已验证：WorkManager 的网络约束（API 26+ 要 VALIDATED）由此满足 */
     private static void networkValidated() {
+        network(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET, android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    }
+
+    /** 没有给出能力时即为断网 */
+    private static void network(int... capabilities) {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        for (int capability : capabilities) {
+            org.robolectric.Shadows.shadowOf(caps).addCapability(capability);
+        }
         org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         for (android.net.ConnectivityManager.NetworkCallback callback : org.robolectric.Shadows.shadowOf(cm).getNetworkCallbacks()) {
             callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
@@ -144,6 +150,19 @@ public class SendDynamicWorkTest {
         Tap.longTap(main.findViewById(R.id.view_dynamic));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.view_dynamic).getVisibility());
         assertFalse(SendDynamicManager.isDynamicProgressing());
+    }
+
+    @Test
+    public void aRetryThatWaitsForTheNetworkShowsAsSendingOnTheHomeScreen() {
+        backend.answer(REL + "feeds", "{\"code\": \"500\", \"message\": \"内容违规\"}");
+        ActivityController<MainActivity> controller = publish(() -> new SendDynamicBean("违规内容"));
+        MainActivity main = controller.get();
+        waitFor(() -> "发布失败,点击重试,长按取消".equals(state(main)));
+
+        network();
+        Tap.tap(main.findViewById(R.id.view_dynamic));
+        controller.pause().resume();
+        assertEquals("正在发布...", state(main));
     }
 
     @Test

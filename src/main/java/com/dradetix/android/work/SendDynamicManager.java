@@ -20,9 +20,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
@@ -31,7 +31,7 @@ import timber.log.Timber;
  * 发表动态管理
  */
 public class SendDynamicManager {
-    private static List<OnSendDynamicProgressListener> listeners = new ArrayList<>();
+    private static List<OnSendDynamicProgressListener> listeners = new CopyOnWriteArrayList<>();
     private static Disposable mCountingDisposable;
 
     public static void registerListener(OnSendDynamicProgressListener listener){

@@ -3,6 +3,7 @@ package com.dradetix.android.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -105,6 +106,7 @@ public class GroupNoticeTest {
                 && request.contains("content=本周六上午九点在市图书馆门口集合出发") && request.contains("author=测试用户"));
         StubBackend.waitFor(() -> ShadowToast.showedToast("发布成功"));
         assertTrue(release.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(release).getResultCode());
     }
 
     @Test
@@ -118,17 +120,34 @@ public class GroupNoticeTest {
         assertFalse(ChatSupport.sentSince(backend, mark, "addnotice"));
     }
 
-    @Test
-    public void theOwnerDeletesANotice() {
+    private static ChatGroupNoticeDetailsActivity details() {
         NoticeItemBean notice = new com.google.gson.Gson().fromJson(
                 "{\"notice_id\": \"n1\", \"title\": \"周末活动\", \"content\": \"周六上午九点在图书馆集合\", \"author\": \"群主\"}", NoticeItemBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupNoticeDetailsActivity.class)
                 .putExtra("groupId", "g1").putExtra("notice", notice);
-        ChatGroupNoticeDetailsActivity details = Robolectric.buildActivity(ChatGroupNoticeDetailsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChatGroupNoticeDetailsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theOwnerDeletesANotice() {
+        ChatGroupNoticeDetailsActivity details = details();
         assertEquals("周末活动", ((TextView) details.findViewById(R.id.tv_notice_details_title)).getText().toString());
 
         ChatSupport.clickText(details.findViewById(R.id.titlebar), "删除");
         assertTrue(backend.awaitRequest("easemob/group/delnotice").contains("notice_id=n1"));
         StubBackend.waitFor(() -> ShadowToast.showedToast("删除成功"));
+    }
+
+    @Test
+    public void aSavedEditClosesItsStaleDetailsForTheReloadingList() {
+        ChatGroupNoticeDetailsActivity details = details();
+        Tap.tap(details.findViewById(R.id.bt_edit_group_notice));
+        Intent edit = ChatSupport.nextStarted();
+        assertEquals(ReleaseNoticeActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("n1", ((NoticeItemBean) edit.getSerializableExtra("notice")).getNotice_id());
+        shadowOf(details).receiveResult(edit, Activity.RESULT_CANCELED, null);
+        assertFalse(details.isFinishing());
+        shadowOf(details).receiveResult(edit, Activity.RESULT_OK, null);
+        assertTrue(details.isFinishing());
     }
 }

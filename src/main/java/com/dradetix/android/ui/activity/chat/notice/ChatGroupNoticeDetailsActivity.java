@@ -106,6 +106,18 @@ public class ChatGroupNoticeDetailsActivity extends TitleBarActivity {
                 });
     }
 
+    /**
+     * A saved edit closes this screen too, so the list's onResume reload shows the edited notice
+     * instead of this screen's copy.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            finish();
+        }
+    }
+
     @Override
     protected void initData() {
 

@@ -36,7 +36,7 @@ public class ReleaseNoticeActivity extends TitleBarActivity {
         Intent intent = new Intent(activity, ReleaseNoticeActivity.class);
         intent.putExtra("groupId", groupId);
         intent.putExtra("notice", notice);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 0);
     }
 
     private NoticeItemBean getNotice() {
@@ -115,6 +115,7 @@ public class ReleaseNoticeActivity extends TitleBarActivity {
                         // Closes only on success. On error the subscriber handles it, and the
                         // typed text stays for another try.
                         DradetixUtils.toast("发布成功");
+                        setResult(RESULT_OK);
                         ReleaseNoticeActivity.this.finish();
                     }
                 });

@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
 import com.dradetix.android.Tap;
+import com.dradetix.android.entity.im.RedPacketBean;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.redpacket.RedPacketDetailsActivity;
 import com.dradetix.android.ui.activity.chat.redpacket.RedPacketRecordActivity;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,16 +37,17 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketViewTest {
 
+    private static final String DETAIL = "social.example/api/v2/redPacket/getHbDetail";
+    private static final String HB1 = "{\"hb_id\": \"hb1\", \"hb_title\": \"恭喜发财\", \"hb_num\": 2, \"recv_num\": 1, \"hb_money\": 10,"
+            + " \"hb_currency\": \"币\", \"user_info\": [{\"id\": 3, \"user_id\": 7, \"name\": \"小明\","
+            + " \"received_num\": \"4\", \"created_at\": 1700000000, \"is_best_hand\": true}]}";
+
     private static StubBackend backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = StubBackend.with(Map.of(
                 "social.example/api/v2/users", "[{\"id\": 7, \"name\": \"小明\"}]",
-                "social.example/api/v2/redPacket/getHbDetail",
-                        "{\"hb_id\": \"hb1\", \"hb_title\": \"恭喜发财\", \"hb_num\": 2, \"recv_num\": 1, \"hb_money\": 10,"
-                        + " \"hb_currency\": \"币\", \"user_info\": [{\"id\": 3, \"user_id\": 7, \"name\": \"小明\","
-                        + " \"received_num\": \"4\", \"created_at\": 1700000000, \"is_best_hand\": true}]}",
                 "social.example/api/v2/redPacket/getHbRecord",
                         "{\"total_red_packet_count\": 3, \"total_best_hand_count\": 1, \"data\": [{\"user_id\": 7,"
                         + " \"user_name\": \"小明\", \"hb_id\": \"hb1\", \"recv_num\": 4, \"recv_time\": 1700000000}]}"));
@@ -58,6 +61,7 @@ public class RedPacketViewTest {
     @Before
     public void setUp() {
         ChatSupport.loginWithIM(backend);
+        backend.answer(DETAIL, HB1);
     }
 
     @After
@@ -154,5 +158,22 @@ public class RedPacketViewTest {
         Tap.tap(first);
         assertTrue(ChatSupport.awaitSince(backend, mark, "redPacket/getHbRecord").contains("year=2018"));
         assertEquals("2018", ((TextView) record.findViewById(R.id.tv_year)).getText().toString());
+    }
+
+    /** The details screen opened on a packet, as the chat opens it. */
+    private static RedPacketDetailsActivity details(String packet) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketDetailsActivity.class)
+                .putExtra("data", new com.google.gson.Gson().fromJson(packet, RedPacketBean.class));
+        return Robolectric.buildActivity(RedPacketDetailsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aFailedLoadEndsTheRefresh() {
+        backend.answer(DETAIL, "");   // an empty answer fails the request
+        int mark = backend.requests().size();
+        RedPacketDetailsActivity details = details("{\"hb_id\": \"hb1\"}");
+        SmartRefreshLayout refresh = details.findViewById(R.id.refresh_layout);
+        ChatSupport.awaitSince(backend, mark, "redPacket/getHbDetail");
+        StubBackend.waitFor(() -> !refresh.isRefreshing());
     }
 }

@@ -109,6 +109,7 @@ public class RedPacketDetailsActivity extends ListActivity<RedPacketRecvBean> {
                                     RedPacketDetailsActivity.this.finish();
                                 } else {
                                     super.onError(e);
+                                    onNetResponseError(e, refresh);
                                 }
                             }
                         });

@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.R;
 import com.dradetix.android.StubBackend;
 import com.dradetix.android.Tap;
+import com.dradetix.android.entity.im.GiftPackBean;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.gift_pack.GiftPackDetailActivity;
 import com.dradetix.android.ui.activity.chat.gift_pack.SendGiftPackActivity;
+import com.dradetix.android.ui.dialog.GiftPackDialog;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
@@ -184,5 +186,14 @@ public class GiftPackTest {
         assertTrue(backend.awaitRequest(OCEAN + "redPacketReturn").contains("\"id\":\"gp3\""));
         StubBackend.waitFor(() -> ShadowToast.showedToast("已退还"));
         assertEquals("礼包已退回", text(chatRow(chat, 1), R.id.tv_desc));
+    }
+
+    @Test
+    public void aPendingPackWithoutItsDetailShowsTheContentsFromItsMessage() {
+        receiveGiftPack("gp4");
+        ChatActivity chat = open("7").get();
+        EMMessage pack = EMClient.getInstance().chatManager().getConversation("7").getLastMessage();
+        new GiftPackDialog(chat, pack, GiftPackBean.fromMessage(pack), false).showDialog();
+        assertEquals("游艇卡1个", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_gift_pack_message));
     }
 }

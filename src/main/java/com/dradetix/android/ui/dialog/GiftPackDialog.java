@@ -117,11 +117,13 @@ public class GiftPackDialog extends BaseDialog implements View.OnClickListener {
                 if (isSend) {
                     tvDetail.setVisibility(View.VISIBLE);
                     tvSendDesc.setText("给" + giftPackBean.getTo_user_name() + "的专属礼包");
-                    tvGiftPackMessage.setText(details.getInfo().getTitle() + details.getInfo().getNum() + "个");
+                    tvGiftPackMessage.setText(details != null ? details.getInfo().getTitle() + details.getInfo().getNum() + "个"
+                            : giftPackBean.getTitle() + giftPackBean.getNum() + "个");
                 } else {
                     tvSendDesc.setText(giftPackBean.getFrom_user_name() + "发出的大礼包");
                     if (isReceive) {
-                        tvGiftPackMessage.setText(details.getInfo().getTitle() + details.getInfo().getNum() + "个");
+                        tvGiftPackMessage.setText(details != null ? details.getInfo().getTitle() + details.getInfo().getNum() + "个"
+                                : giftPackBean.getTitle() + giftPackBean.getNum() + "个");
                     } else {
                         tvGiftPackMessage.setText("仅" + giftPackBean.getTo_user_name() + "可领取");
                     }

@@ -176,4 +176,16 @@ public class RedPacketViewTest {
         ChatSupport.awaitSince(backend, mark, "redPacket/getHbDetail");
         StubBackend.waitFor(() -> !refresh.isRefreshing());
     }
+
+    @Test
+    public void aPacketFromAnotherUserShowsItsSendersName() {
+        String packet = "{\"hb_id\": \"hb1\", \"hb_title\": \"恭喜发财\", \"hb_num\": 1, \"user_id\": 7, \"user_name\": \"小明\"}";
+        backend.answer(DETAIL, packet);
+        int mark = backend.requests().size();
+        RedPacketDetailsActivity details = details(packet);
+        ChatSupport.awaitSince(backend, mark, "redPacket/getHbDetail");
+        StubBackend.waitFor(() -> !((SmartRefreshLayout) details.findViewById(R.id.refresh_layout)).isRefreshing());
+        View header = ChatSupport.recyclerRow(ChatSupport.first(details.getWindow().getDecorView(), RecyclerView.class), 0);
+        assertEquals("小明", ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
+    }
 }

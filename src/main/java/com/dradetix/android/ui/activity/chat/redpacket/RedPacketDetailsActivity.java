@@ -17,7 +17,6 @@ import com.dradetix.android.app.exception.ServerCodeErrorException;
 import com.dradetix.android.entity.im.RedPacketBean;
 import com.dradetix.android.entity.im.RedPacketRecvBean;
 import com.dradetix.android.http.repository.IMRepository;
-import com.dradetix.android.utils.AppUtils;
 import com.dradetix.android.utils.ConvertUtils;
 import com.dradetix.android.utils.ImageLoader;
 import com.dradetix.baseproject.base.activity.ListActivity;
@@ -167,7 +166,7 @@ public class RedPacketDetailsActivity extends ListActivity<RedPacketRecvBean> {
     //设置头部信息
     private void setRedPacketDetails(RedPacketBean redPacketData) {
         ImageLoader.loadUserHead(mIvAvatar, redPacketData.getUser_avatar());
-        mTvName.setText(AppUtils.getCurrentUser().getName());
+        mTvName.setText(redPacketData.getUser_name());
         mTvTitle.setText(redPacketData.getHb_title());
         String redPacketMessage;
         // If formatting throws, the raw hb_money value is shown instead.

@@ -27,6 +27,7 @@ import com.dradetix.android.ui.activity.task.shop.TaskBusinessOrderListActivity;
 import com.dradetix.android.ui.activity.task.shop.TaskShopConfirmActivity;
 import com.dradetix.android.ui.activity.task.shop.TaskShopRejectActivity;
 import com.dradetix.android.ui.activity.task.shop.UpdateTaskActivity;
+import com.dradetix.android.ui.adapter.UploadImageAdapter;
 import com.dradetix.baseproject.utils.SPUtils;
 
 import org.junit.After;
@@ -218,6 +219,27 @@ public class MerchantTaskTest {
         String accepted = backend.awaitRequest("businessTask/confirmOrderSubmit");
         assertTrue(accepted, accepted.contains("\"receiving_id\":\"r1\"") && accepted.contains("\"content\":\"合格\""));
         waitFor(accept::isFinishing);
+    }
+
+    @Test
+    public void theProofGridTellsItsListOfEveryPictureAddedOrRemoved() {
+        TaskShopConfirmActivity accept = Robolectric.buildActivity(TaskShopConfirmActivity.class, new Intent().putExtra("receiveId", "r1")).setup().get();
+        RecyclerView grid = accept.findViewById(R.id.rv_imgs);
+        // The grid's size as the list has been told it, one notification at a time
+        int[] told = {grid.getAdapter().getItemCount()};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+        });
+        ((UploadImageAdapter) grid.getAdapter()).addImage("/sdcard/a.jpg");
+        assertEquals(grid.getAdapter().getItemCount(), told[0]);
     }
 
     private static String editable(String payStatus, String manageStatus) {

@@ -126,7 +126,7 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
             if (mDatas.size() < mMaxImageNumber) {
                 imageBean = new UploadImageBean(2);
                 mDatas.add(imageBean);
-                notifyItemChanged(mDatas.size() - 1);
+                notifyItemInserted(mDatas.size() - 1);
             }
         }
     }

@@ -22,6 +22,8 @@ import com.dradetix.android.ui.fragment.TestFragment;
 import com.dradetix.android.ui.fragment.aaocean.GroupBuyFragment2;
 import com.dradetix.android.ui.fragment.chat.SocialFragment;
 import com.dradetix.android.ui.fragment.v2.MineFragmentV2;
+import com.dradetix.android.ui.widget.AdRewardView;
+import com.dradetix.android.ui.widget.CircleProgressView;
 import com.dradetix.android.ui.widget.view.MainTabView2;
 import com.dradetix.android.ui.widget.im.IMHelper;
 import com.hyphenate.chat.EMClient;
@@ -135,6 +137,17 @@ public class MainActivityTest {
         java.util.List<String> tones = EaseUI.getInstance().getNotifier().getTones();
         assertTrue(tones.toString(), tones.contains("vibrate:" + message.getMsgId()) && tones.contains("tone:" + message.getMsgId()));
         IMHelper.getInstance().unListenMessageToRCList();
+    }
+
+    @Test
+    public void theAdRewardViewCountsWhileTheThirdTabIsShown() {
+        MainBackend.login(backend);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainBackend.click(((MainTabView2) main.findViewById(R.id.navigation)).getChildAt(2));
+        // 位置 2 的标签页上，挂上窗口的广告浏览视图一直计数
+        AdRewardView reward = new AdRewardView(main);
+        main.addContentView(reward, new android.view.ViewGroup.LayoutParams(100, 100));
+        waitFor(() -> ((CircleProgressView) reward.findViewById(R.id.progress)).getProgress() > 0);
     }
 
     private static boolean showsMessage(ListView list, String text) {

@@ -75,6 +75,7 @@ public class AdRewardView extends FrameLayout implements IBaseDisposable {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        counting = true;
         // Ticks every 50 ms on the main thread. The subscriber gets this view as its
         // IBaseDisposable owner, and onDetachedFromWindow clears that owner's disposables.
         Observable.interval(50, TimeUnit.MILLISECONDS)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.dradetix.android.ui.activity.task.shop.TaskShopRejectActivity;
 import com.dradetix.android.ui.activity.task.shop.UpdateTaskActivity;
 import com.dradetix.android.ui.adapter.UploadImageAdapter;
 import com.dradetix.baseproject.utils.SPUtils;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -41,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** The merchant side (rows 29-31, 34-37): my published tasks, online/offline, details, orders taken and settling them. */
@@ -240,6 +244,11 @@ public class MerchantTaskTest {
         });
         ((UploadImageAdapter) grid.getAdapter()).addImage("/sdcard/a.jpg");
         assertEquals(grid.getAdapter().getItemCount(), told[0]);
+        // Two pictures picked at once: three pictures and the add cell
+        shadowOf(accept).callOnActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of("/sdcard/b.jpg", "/sdcard/c.jpg"))));
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(4, told[0]);
     }
 
     private static String editable(String payStatus, String manageStatus) {

@@ -139,17 +139,17 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
         // limit check, so callers should pass at most getUsableImageNumer items.
         if (mDatas.get(mDatas.size() - 1).getType() == 2) {
             mDatas.remove(mDatas.size() - 1);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemRemoved(mDatas.size());
         }
         for (String img : imgs) {
             UploadImageBean imageBean = new UploadImageBean(img);
             mDatas.add(imageBean);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemInserted(mDatas.size() - 1);
         }
         if (mDatas.size() < mMaxImageNumber) {
             UploadImageBean imageBean = new UploadImageBean(2);
             mDatas.add(imageBean);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemInserted(mDatas.size() - 1);
         }
     }
 

@@ -249,6 +249,12 @@ public class MerchantTaskTest {
                 Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of("/sdcard/b.jpg", "/sdcard/c.jpg"))));
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals(4, told[0]);
+        // A fourth picture fills the grid; deleting one brings the add cell back
+        shadowOf(accept).callOnActivityResult(100, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of("/sdcard/d.jpg"))));
+        Ui.click(Ui.item(grid, 0).itemView.findViewById(R.id.iv_delete));
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(4, told[0]);
     }
 
     private static String editable(String payStatus, String manageStatus) {

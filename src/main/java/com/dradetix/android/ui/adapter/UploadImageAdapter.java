@@ -53,7 +53,7 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
                 // This happens when the grid was full at the maximum.
                 if (mDatas.get(mDatas.size() - 1).getType() != 2) {
                     mDatas.add(new UploadImageBean(2));
-                    notifyItemChanged(mDatas.size() - 1);
+                    notifyItemInserted(mDatas.size() - 1);
                 }
             });
         }

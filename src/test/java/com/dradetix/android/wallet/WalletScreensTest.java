@@ -215,6 +215,17 @@ public class WalletScreensTest {
     }
 
     @Test
+    public void theDealSideOffersItsTradeAccountBalance() {
+        backend.answer("main.example/api/ApiTrader/get_mtamount", ok("505.5"));
+        FundTransferActivity fund = open(FundTransferActivity.class);
+        backend.awaitRequest("ApiTrader/get_mtamount");
+        click(fund, R.id.iv_switch);
+        StubBackend.waitFor(() -> fund.findViewById(R.id.iv_switch).isEnabled() && text(fund, R.id.tv_max).contains("505.5 CNY"));
+        click(fund, R.id.tv_all);
+        assertEquals("505.5", text(fund, R.id.et_amount));
+    }
+
+    @Test
     public void aZeroFundTransferCannotBeConfirmed() {
         FundTransferActivity fund = open(FundTransferActivity.class);
         type(fund, R.id.et_amount, "0");

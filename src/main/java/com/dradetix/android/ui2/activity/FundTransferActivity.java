@@ -15,6 +15,7 @@ import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.http.HttpOceanRepository;
 import com.dradetix.android.interfaces.SimpleTextWatcher;
 import com.dradetix.android.ui.widget.filter.NumberScaleFilter;
+import com.dradetix.android.ui2.utils.BigDecimalUtils;
 import com.dradetix.baseproject.base.activity.TitleBarBindingActivity;
 import com.dradetix.baseproject.utils.DradetixUtils;
 import com.dradetix.baseproject.utils.span.SpannableTextUtils;
@@ -22,6 +23,7 @@ import com.dradetix.baseproject.utils.span.SpannableTextUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -76,7 +78,7 @@ public class FundTransferActivity extends TitleBarBindingActivity<ActivityFundTr
                         @Override
                         protected void onSuccess(BaseResponse response) {
                             DradetixUtils.toast(response.getMessage());
-                            // Reloads the balance so the maximum reflects the transfer.
+                            // Reloads both balances so the maximum reflects the transfer.
                             initData();
                         }
                     });
@@ -90,6 +92,14 @@ public class FundTransferActivity extends TitleBarBindingActivity<ActivityFundTr
                     @Override
                     protected void onSuccess(UserInfoBean result) {
                         balance = result.getFormatBalance();
+                        refreshMax();
+                    }
+                });
+        HttpOceanRepository.getSanShengPayRepository().getMT4Balance()
+                .subscribe(new BaseHandleSubscriber<BigDecimal>(this) {
+                    @Override
+                    protected void onSuccess(BigDecimal result) {
+                        dBalance = BigDecimalUtils.round(result.toString(), 2);
                         refreshMax();
                     }
                 });

@@ -193,8 +193,10 @@ public class WalletExtrasTest {
         assertEquals("10.00", dialogText(R.id.tv_money));
         View payWay = dialog().findViewById(R.id.cb_pay_way);
         Tap.tap(payWay);
-        RecyclerView ways = dialog().findViewById(R.id.rv_content);
+        android.app.Dialog picker = dialog();
+        RecyclerView ways = picker.findViewById(R.id.rv_content);
         Tap.tap(rows(ways).get(1).findViewById(R.id.rl_container));
         assertTrue(texts(payWay).contains("支付宝"));
+        assertTrue(!picker.isShowing());
     }
 }

@@ -18,6 +18,7 @@ import java.util.List;
 public class PayInfoDialog extends BaseDialog {
 
     private String mType;
+    private PayWayDialog mPayWayDialog;
     public PayInfoDialog(Activity activity, String name, String amount) {
         super(activity, R.layout.dialog_pay_info, false);
         setGravity(Gravity.BOTTOM);
@@ -31,18 +32,20 @@ public class PayInfoDialog extends BaseDialog {
 
         CombinationButton cbPay = (CombinationButton)getView(R.id.cb_pay_way);
         // Each tap builds a fixed three-entry list and opens a new PayWayDialog; the chosen
-        // entry's name becomes the button's right-hand text.
+        // entry's name becomes the button's right-hand text and the picker closes.
         getView(R.id.cb_pay_way).setOnClickListener((View v) -> {
             List<BankcardBean> mBankcardList = new ArrayList<>();
             mBankcardList.add(new BankcardBean("微信", "5654", R.mipmap.icon_pay_weixin));
             mBankcardList.add(new BankcardBean("支付宝", "5654", R.mipmap.icon_pay_alipay));
             mBankcardList.add(new BankcardBean("平安银行卡", "5654", R.mipmap.icon_wallet_bank_card_pingan));
-            new PayWayDialog(mContext, mBankcardList, "", new PayWayDialog.OnSelectBankCardListener() {
+            mPayWayDialog = new PayWayDialog(mContext, mBankcardList, "", new PayWayDialog.OnSelectBankCardListener() {
                 @Override
                 public void onSelectBankcard(BankcardBean bankcardBean) {
                     cbPay.setRightText(bankcardBean.getName());
+                    mPayWayDialog.dismissDialog();
                 }
-            }).showDialog();
+            });
+            mPayWayDialog.showDialog();
         });
     }
 }

@@ -219,6 +219,23 @@ public class PayCodeTest {
     }
 
     @Test
+    public void aNewAmountAndRemarkAreRequestedIntoBothReceiveCodes() {
+        backend.answer("main.example/api/collection/code", ok("{\"url\":\"http://pay.example/c/42\"}"));
+        backend.answer("main.example/api/Wallet2/getPayQrCode", ok("{\"uid\":\"42\",\"qr_token\":\"q42\"}"));
+        WalletReceiveActivity receive = open(WalletReceiveActivity.class);
+        click(receive, R.id.tv_sansheng);
+        StubBackend.waitFor(() -> hasImage(receive, R.id.iv_qr_code));
+        click(receive, R.id.tv_aggregate);
+        click(receive, R.id.tv_set_amount);
+        Intent setAmount = shadowOf(receive).getNextStartedActivityForResult().intent;
+        int mark = backend.requests().size();
+        shadowOf(receive).receiveResult(setAmount, Activity.RESULT_OK, new Intent().putExtra("amount", "50").putExtra("remark", "午饭"));
+        for (String path : new String[]{"collection/code", "Wallet2/getPayQrCode"}) {
+            StubBackend.waitFor(() -> backend.requestsAfter(mark).stream().anyMatch(r -> r.contains(path) && r.contains("50") && r.contains("午饭")));
+        }
+    }
+
+    @Test
     public void receiveCodeShowsTheQrNicknameAndMaskedRealName() {
         UserInfoBean me = new Gson().fromJson("{\"id\":42,\"name\":\"小王\"}", UserInfoBean.class);
         SPUtils.getInstance().saveObject("user_info", me);

@@ -223,15 +223,19 @@ public class WalletReceiveActivity
         if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
             String amount = data.getStringExtra("amount");
             String remark = data.getStringExtra("remark");
+            boolean sameRemark = TextUtils.equals(remark, mBinding.getRemark());
             mBinding.setAmount(amount);
             mBinding.setRemark(remark);
-            // If the earlier SanSheng response has already arrived, the code is re-encoded
-            // locally. Otherwise the request is sent again with the new amount and remark.
-            if (this.data != null) {
+            // If the earlier SanSheng response has already arrived and the remark is unchanged,
+            // the code is re-encoded locally (the local code carries no remark). Otherwise the
+            // request is sent again with the new amount and remark. The aggregation code is always
+            // requested again.
+            if (this.data != null && sameRemark) {
                 processSanShengQrCode();
             } else {
                 requestSanShengQrCodeInfo();
             }
+            requestAggregationQrCodeInfo();
         }
     }
 

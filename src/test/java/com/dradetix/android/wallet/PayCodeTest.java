@@ -236,6 +236,19 @@ public class PayCodeTest {
     }
 
     @Test
+    public void clearingTheAmountRequestsTheAggregationCodeWithoutIt() {
+        backend.answer("main.example/api/collection/code", ok("{\"url\":\"http://pay.example/c/42\"}"));
+        WalletReceiveActivity receive = open(WalletReceiveActivity.class);
+        click(receive, R.id.tv_set_amount);
+        Intent setAmount = shadowOf(receive).getNextStartedActivityForResult().intent;
+        shadowOf(receive).receiveResult(setAmount, Activity.RESULT_OK, new Intent().putExtra("amount", "50"));
+        backend.awaitRequest("\"amount\":\"50\"");
+        int mark = backend.requests().size();
+        click(receive, R.id.tv_set_amount);
+        StubBackend.waitFor(() -> backend.requestsAfter(mark).stream().anyMatch(r -> r.contains("collection/code") && r.contains("\"amount\":\"0\"")));
+    }
+
+    @Test
     public void receiveCodeShowsTheQrNicknameAndMaskedRealName() {
         UserInfoBean me = new Gson().fromJson("{\"id\":42,\"name\":\"小王\"}", UserInfoBean.class);
         SPUtils.getInstance().saveObject("user_info", me);

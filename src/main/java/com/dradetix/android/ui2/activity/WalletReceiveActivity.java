@@ -58,13 +58,18 @@ public class WalletReceiveActivity
         findViewById(R.id.titlebar).setBackgroundResource(R.color.translate);
 
         // The same button toggles. With no amount set, it opens the amount screen using request
-        // code 101; with an amount set, it clears the amount in the binding.
+        // code 101; with an amount set, it clears the amount in the binding and redraws both
+        // codes without it.
         mBinding.tvSetAmount.setOnClickListener(view -> {
             if (TextUtils.isEmpty(mBinding.getAmount())) {
                 Intent intent = new Intent(this, SetAmountActivity.class);
                 startActivityForResult(intent, 101);
             } else {
                 mBinding.setAmount("");
+                if (data != null) {
+                    processSanShengQrCode();
+                }
+                requestAggregationQrCodeInfo();
             }
         });
 

@@ -276,6 +276,24 @@ public class PayCodeTest {
     }
 
     @Test
+    public void savingAgainAfterSwitchingTheCodeSavesTheNewCard() {
+        backend.answer("main.example/api/Wallet2/getPayQrCode", ok("{\"uid\":\"42\",\"qr_token\":\"q42\"}"));
+        java.io.ByteArrayOutputStream[] saved = {new java.io.ByteArrayOutputStream(), new java.io.ByteArrayOutputStream()};
+        for (int i = 0; i < 2; i++) {
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(String.valueOf(i + 1)).build(), saved[i]);
+        }
+        WalletReceiveActivity receive = open(WalletReceiveActivity.class);
+        click(receive, R.id.tv_save_picture);
+        StubBackend.waitFor(() -> saved[0].size() > 0);
+        click(receive, R.id.tv_sansheng);
+        StubBackend.waitFor(() -> hasImage(receive, R.id.iv_qr_code));
+        click(receive, R.id.tv_save_picture);
+        StubBackend.waitFor(() -> saved[1].size() > 0);
+        assertTrue(!java.util.Arrays.equals(saved[0].toByteArray(), saved[1].toByteArray()));
+    }
+
+    @Test
     public void payCodeShowsTheCodesAndPollsUntilThePayeeScanned() {
         backend.answer("pay.example/api/payment/getPayment", ok("\"http://pay.example/p/42\""));
         backend.answer("main.example/api/Wallet2/payCodeData", ok("{\"uid\":\"42\",\"qr_token\":\"q\",\"pay_code_number\":\"PC9\"}"));

@@ -73,15 +73,11 @@ public class WalletReceiveActivity
             }
         });
 
-        // The first tap renders cardView into a bitmap and caches it in the button's tag. Later
-        // taps save that same cached bitmap.
+        // Each tap renders cardView into a new bitmap, so the picture shows the code and amount
+        // shown at that moment.
         mBinding.tvSavePicture.setOnClickListener(view -> {
             // 生成bitmap
-            Bitmap bitmap = (Bitmap) mBinding.tvSavePicture.getTag();
-            if (bitmap == null) {
-                bitmap = ConvertUtils.view2Bitmap(mBinding.cardView);
-                mBinding.tvSavePicture.setTag(bitmap);
-            }
+            Bitmap bitmap = ConvertUtils.view2Bitmap(mBinding.cardView);
 
             // bitmap插入媒体库以便保存到相册
             DradetixUtils.insertBitmap(WalletReceiveActivity.this, bitmap)

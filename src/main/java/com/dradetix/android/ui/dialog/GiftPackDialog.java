@@ -113,17 +113,18 @@ public class GiftPackDialog extends BaseDialog implements View.OnClickListener {
                     llActionBtns.setVisibility(View.GONE);
                 }
                 // While pending, the sender sees the detail link and the pack contents. Third
-                // parties see only who may claim it.
+                // parties see only who may claim it. Without the fetched detail, the contents come
+                // from the message itself.
+                String packContents = details != null ? details.getInfo().getTitle() + details.getInfo().getNum() + "个"
+                        : giftPackBean.getTitle() + giftPackBean.getNum() + "个";
                 if (isSend) {
                     tvDetail.setVisibility(View.VISIBLE);
                     tvSendDesc.setText("给" + giftPackBean.getTo_user_name() + "的专属礼包");
-                    tvGiftPackMessage.setText(details != null ? details.getInfo().getTitle() + details.getInfo().getNum() + "个"
-                            : giftPackBean.getTitle() + giftPackBean.getNum() + "个");
+                    tvGiftPackMessage.setText(packContents);
                 } else {
                     tvSendDesc.setText(giftPackBean.getFrom_user_name() + "发出的大礼包");
                     if (isReceive) {
-                        tvGiftPackMessage.setText(details != null ? details.getInfo().getTitle() + details.getInfo().getNum() + "个"
-                                : giftPackBean.getTitle() + giftPackBean.getNum() + "个");
+                        tvGiftPackMessage.setText(packContents);
                     } else {
                         tvGiftPackMessage.setText("仅" + giftPackBean.getTo_user_name() + "可领取");
                     }

@@ -1,6 +1,7 @@
 package com.dradetix.android.aaocean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,16 @@ public class MineAccountTest extends AaoceanBase {
         assertEquals(Intent.ACTION_VIEW, toPartner.getAction());
         assertEquals("com.partner.app", toPartner.getPackage());
         assertEquals("partner://auth/done?token=tok-42", toPartner.getDataString());
+        assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void aReturnAddressThatIsNotBase64ClosesTheScreenWithoutLeavingTheApp() {
+        answer("api.ocean.example/api/user/userinfo", ok("{\"id\":42,\"name\":\"测试用户\"}"));
+        AuthActivity auth = open(AuthActivity.class, intent(AuthActivity.class).setData(Uri.parse("dradetix://auth?key=k1&appName=合作应用&return=A")));
+        awaitRequest("user/userinfo");
+        click(auth, R.id.tv_positive);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(auth.isFinishing());
     }
 

@@ -131,12 +131,12 @@ public class AuthActivity extends BaseActivity {
         String pkgName = getPkgName();
         //回调地址存在时开始透传用户凭证到第三方APP
         if (!TextUtils.isEmpty(returnUrl)) {
-            //传入的是经过Base64编码的地址
-            returnUrl = new String(Base64.decode(returnUrl, Base64.DEFAULT));
-            //第三方APP设置的回调地址一般都是这样的
-            //http://www.baidu.com?key1=value1
-            String url = returnUrl + (returnUrl.contains("?") ? "&" : "?") + "token=" + HttpOceanRepository.getUserRepository().getAuthBean().getToken();
             try {
+                //传入的是经过Base64编码的地址
+                returnUrl = new String(Base64.decode(returnUrl, Base64.DEFAULT));
+                //第三方APP设置的回调地址一般都是这样的
+                //http://www.baidu.com?key1=value1
+                String url = returnUrl + (returnUrl.contains("?") ? "&" : "?") + "token=" + HttpOceanRepository.getUserRepository().getAuthBean().getToken();
                 //使用隐示跳转，这样大部分APP都能用到
                 //因为无法确定第三方APP入口是单向还是双向，所以只有跳转到第三方APP而无法将授权的返回结果回传到第三方APP
                 //也就是说只是单向登陆

@@ -22,6 +22,7 @@ import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.aaocean.shop.ShopSearchActivity;
 import com.dradetix.android.ui.fragment.aaocean.shop.DDShopClassifyFragment;
 import com.dradetix.android.ui.fragment.aaocean.shop.ShoppingCartFragment;
+import com.dradetix.android.ui.widget.view.NormalTextTab;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** 自营商城（DD）：分类 → 搜索结果 → 商品详情；购物车（DDShopClassifyFragment、ShoppingCartFragment 树中无宿主，挂在空 activity 上） */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,12 @@ public class DDShopTest {
         Intent web = nextIntentOf(WebActivity.class);
         assertEquals(15000, web.getIntExtra("action", 0));
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("goodsDetails?goodsId=88"));
+
+        // 重新载入排序 tab：原有的 tab 被替换，选中的是新的第三个
+        NormalTextTab tab = results.findViewById(R.id.tab);
+        tab.setupData(Arrays.asList("综合排序", "价格从高到低", "价格从低到高"), 2, true);
+        assertEquals(3, tab.getChildCount());
+        assertTrue(tab.getChildAt(2).isSelected());
     }
 
     private static Activity openCart(ShoppingCartFragment cart) {

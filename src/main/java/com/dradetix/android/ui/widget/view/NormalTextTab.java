@@ -74,8 +74,9 @@ public class NormalTextTab extends LinearLayout implements View.OnClickListener 
      * @param selectedIndex 默认选中的序号
      */
     public void setupData(List<String> list, int selectedIndex, boolean isReload) {
-        // Children are appended without removing existing ones, and a tab's index is its child
-        // position.
+        // Earlier tabs are removed first, so a reload replaces them, and a tab's index is its
+        // child position.
+        removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             addView(getTextView(list.get(i), i, i == selectedIndex));
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -14,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 基于 WebView 的图文编辑器：标题加正文（html）。草稿以标题与 html 载入；
- * 插入的图片以 id 记录，点击图片时回调。
+ * 基于 WebView 的图文编辑器：标题加正文（html）。草稿以标题与 html 载入，
+ * 网页里的每次改动都回传，标题与 html 随之更新；插入的图片以 id 记录，点击图片时回调。
  */
 public class SimpleRichEditor extends WebView {
 
-    private String mTitle = "";
-    private String mHtml = "";
+    private volatile String mTitle = "";
+    private volatile String mHtml = "";
     private final List<String> mImageIds = new ArrayList<>();
 
     public SimpleRichEditor(Context context) {
@@ -44,6 +45,13 @@ public class SimpleRichEditor extends WebView {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDefaultTextEncodingName("UTF-8");
+        addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void onChange(String title, String html) {
+                mTitle = title == null ? "" : title;
+                mHtml = html == null ? "" : html;
+            }
+        }, "editor");
         render();
     }
 
@@ -94,7 +102,10 @@ public class SimpleRichEditor extends WebView {
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"></head><body>"
                 + "<h2 id=\"title\" contenteditable=\"true\">" + TextUtils.htmlEncode(mTitle) + "</h2>"
                 + "<div id=\"content\" contenteditable=\"true\">" + body + "</div>"
-                + "<script>var draft = " + JSONObject.quote(mTitle) + ";</script>"
+                + "<script>var draft = " + JSONObject.quote(mTitle) + ";"
+                + "var t = document.getElementById('title'), c = document.getElementById('content');"
+                + "new MutationObserver(function(){editor.onChange(t.innerText, c.innerHTML);})"
+                + ".observe(document.body, {subtree: true, childList: true, characterData: true, attributes: true});</script>"
                 + "</body></html>";
         loadDataWithBaseURL(null, page, "text/html", "UTF-8", null);
     }
